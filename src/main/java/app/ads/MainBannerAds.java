@@ -1,0 +1,66 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import ru.valvivan.ranksusa.R;
+
+public class MainBannerAds {
+
+
+    public static boolean isAdsShow;
+    public static AdView banner;
+
+    /**
+     * Looks up the banner view on every call, so it must run after the activity's layout
+     * containing bannerSub is inflated; the other methods use the static banner and fail if called
+     * first.
+     */
+    public static void showBanner(Activity activity) {
+        isAdsShow = false;
+        banner = activity.findViewById(R.id.bannerSub);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        banner.loadAd(adRequest);
+        banner.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                // The banner is made visible only once an ad has actually loaded.
+                adVisiblity(View.VISIBLE);
+            }
+        });
+    }
+
+    public static void adVisiblity(int visible) {
+        banner.setVisibility(visible);
+
+    }
+
+    public static void closeBanner(Activity activity) {
+
+        // isAdsShow is reset to false by showBanner and never set true in this class, so this
+        // branch runs only if other code sets the flag.
+        if (isAdsShow) {
+            banner.setVisibility(View.INVISIBLE);
+            View coordinatorLayout = activity.findViewById(R.id.coordinatorPageActivity);
+            // Keeps the left, top and right padding and shrinks only the bottom padding to 1
+            // pixel.
+            coordinatorLayout.setPadding(coordinatorLayout.getPaddingLeft(), coordinatorLayout.getPaddingTop(), coordinatorLayout.getPaddingRight()
+                    , 1);
+        }
+    }
+
+    /**
+     * dimenBanner is applied as raw pixels to the bottom padding, keeping the other three sides.
+     */
+    public static void setupContentViewPadding(Activity activity, int dimenBanner) {
+        View coordinatorLayout = activity.findViewById(R.id.coordinatorPageActivity);
+        coordinatorLayout.setPadding(coordinatorLayout.getPaddingLeft(), coordinatorLayout.getPaddingTop(), coordinatorLayout.getPaddingRight()
+                , dimenBanner);
+    }
+}

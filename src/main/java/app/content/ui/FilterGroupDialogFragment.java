@@ -1,0 +1,106 @@
+package app.content.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.group.adapter.GroupAdapter;
+import app.settings.fontsize.SizeItem;
+import app.theme.ResLayouts;
+import app.theme.ViewIds;
+
+import d.d.b.a.h.a.lh2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dialog that lists the group names as colored tiles in three columns and reports the name that is
+ * picked.
+ */
+public class FilterGroupDialogFragment extends c.n.d.l {
+
+    public Activity activity;
+    public Context context;
+    public GroupAdapter adapter;
+    public List<SizeItem> items;
+    public OnItemClickListener listener;
+
+    public interface OnItemClickListener {
+        void onItemClick(String group);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        Bundle options = getArguments();
+        String title = options.getString("title");
+        // The "ITEMS" argument is required; a missing array throws in the loop below.
+        String[] groups = options.getStringArray("ITEMS");
+        activity =a();
+        context = activity.getApplicationContext();
+        int layout = ResLayouts.filter_group_dialog_fragment;
+        View rootView = inflater.inflate(layout, container, false);
+        View text = rootView.findViewById(ViewIds.text);
+        View recyclerView = rootView.findViewById(ViewIds.groupRecyclerView);
+        ((TextView) text).setText(title);
+        items = new ArrayList<>();
+        for (String group : groups) {
+            // The color is taken from the group name, so the same name always gets the same color.
+            int color = lh2.b(group);
+            items.add(new SizeItem(color, group));
+        }
+
+        adapter = new GroupAdapter(context, activity, items);
+        // Set before the adapter is attached to the RecyclerView, so every holder receives it.
+        adapter.clickListener = new GroupAdapter.GroupClickListener() {
+            @Override
+            public void onItemClicked(final int position) {
+
+                if (listener != null) {
+                    listener.onItemClick(items.get(position).label);
+                }
+                // The dialog closes after any tap, even when no listener is set.
+                dismiss();
+            }
+        };
+
+        GridLayoutManager layoutManager = new GridLayoutManager(a(), 3);
+        ((RecyclerView) recyclerView).setAdapter(adapter);
+        ((RecyclerView) recyclerView).setLayoutManager(layoutManager);
+
+        return rootView;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The hosting context must implement OnItemClickListener; otherwise this cast throws when
+        // the dialog is attached.
+        listener = (OnItemClickListener) context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Cleared so that the dialog does not keep the detached host alive.
+        listener = null;
+    }
+}

@@ -1,0 +1,98 @@
+package app.quiz.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model2.Rank;
+import quiz.app.adapter.CategoryAdapter;
+import app.dialog.OnToggleListener;
+import app.res.LayoutIds;
+import app.res.ViewIds;
+
+import java.util.ArrayList;
+
+public class CategoryFragment extends Fragment {
+
+    public OnToggleListener toggleListener;
+
+    public Activity hostActivity;
+
+    public Context appContext;
+
+    public RecyclerView recyclerView;
+
+    public CategoryAdapter categoryAdapter;
+
+    // Large and extra-large screens get three columns, others two.
+    public static int getColumnCount(Activity activity) {
+        // screenLayout & 15 keeps the size bits; 4 is extra-large and 3 is large, so both yield
+        // three columns.
+        boolean isXLarge = (activity.getResources().getConfiguration().screenLayout & 15) == 4;
+        int screenSize = activity.getResources().getConfiguration().screenLayout & 15;
+        if (!isXLarge && !(screenSize == 3)) {
+            return 2;
+        }
+        return 3;
+    }
+
+    /**
+     * Enables the host's confirm action only while at least one category on this page is selected;
+     * with no listener attached nothing happens.
+     */
+    public void updateResultState() {
+        if (this.toggleListener != null) {
+            this.toggleListener.onToggled(this.categoryAdapter.categories.stream().anyMatch(rank -> rank.selected));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        GridLayoutManager gridLayoutManager;
+        // The argument list must have been put under "CATEGORY_LIST" by the creator; a missing
+        // list is passed to the adapter as is.
+        ArrayList<Rank> parcelableArrayList = getArguments().getParcelableArrayList("CATEGORY_LIST");
+        View inflate = layoutInflater.inflate(LayoutIds.fragment_category, viewGroup, false);
+        this.hostActivity = a();
+        // The adapter keeps the application context as well as the activity.
+        this.appContext = this.hostActivity.getApplicationContext();
+        this.recyclerView = (RecyclerView) inflate.findViewById(ViewIds.categoryRecyclerView);
+        this.categoryAdapter = new CategoryAdapter(this.appContext, this.hostActivity, parcelableArrayList);
+        this.categoryAdapter.clickListener = new CategoryAdapter.OnCategoryClickListener() {
+        };
+        this.recyclerView.setAdapter(this.categoryAdapter);
+        int orientation = this.hostActivity.getResources().getConfiguration().orientation;
+        // Orientation 2 is landscape, 1 is portrait; for any other value the grid manager is never
+        // set and the list has no layout.
+        if (orientation == 2) {
+            // Landscape gets one extra column.
+            gridLayoutManager = new GridLayoutManager(this.hostActivity, getColumnCount(this.hostActivity) + 1);
+        } else if (orientation != 1) {
+            return inflate;
+        } else {
+            gridLayoutManager = new GridLayoutManager(this.hostActivity, getColumnCount(this.hostActivity));
+        }
+        this.recyclerView.setLayoutManager(gridLayoutManager);
+        return inflate;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDetach() {
+        super.onDetach();
+        // Dropping the listener after detach keeps toggle events from reaching a host that is
+        // gone.
+        this.toggleListener = null;
+    }
+}

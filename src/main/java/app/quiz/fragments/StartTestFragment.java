@@ -1,0 +1,220 @@
+package app.quiz.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.dialog.OnConfirmListener;
+import app.dialog.OnToggleListener;
+import app.model2.Rank;
+import quiz.app.adapter.FragmentListAdapter;
+import app.res.LayoutIds;
+import app.res.StringResources;
+import app.res.ViewIds;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+public class StartTestFragment extends Fragment implements OnToggleListener {
+
+    public TextView firstText;
+
+    public Button yesButton;
+
+    public TextView thirdText;
+
+    public Activity hostActivity;
+
+    public ViewPager2 viewPager;
+
+    public ProgressBar previousProgressBar;
+    public SharedPreferences preferences;
+    public OnConfirmListener dialogListener = null;
+    public List<Fragment> categoryFragments = null;
+    public FragmentListAdapter pagerAdapter = null;
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Expects the full category list under "CATEGORY_LIST"; it is split into pages below.
+        ArrayList<Rank> parcelableArrayList = getArguments().getParcelableArrayList("CATEGORY_LIST");
+        View inflate = layoutInflater.inflate(LayoutIds.fragment_start_test, viewGroup, false);
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(a());
+        int actualScore = this.preferences.getInt("actualScore", 0);
+        int recordScore = this.preferences.getInt("recordScore", 0);
+        this.hostActivity = a();
+        this.hostActivity.getApplicationContext();
+        this.firstText = (TextView) inflate.findViewById(ViewIds.first_text);
+        this.thirdText = (TextView) inflate.findViewById(ViewIds.third_text);
+        this.viewPager = (ViewPager2) inflate.findViewById(ViewIds.categoryViewPager);
+        TabLayout tabLayout = (TabLayout) inflate.findViewById(ViewIds.tabLayout);
+        this.previousProgressBar = (ProgressBar) inflate.findViewById(ViewIds.previous_progress_bar);
+        this.previousProgressBar.setMax(10);
+        // The bar's 0 to 10 range matches the scale in which the score fragment stores
+        // "actualScore".
+        this.previousProgressBar.setProgress(actualScore);
+        this.categoryFragments = new ArrayList<>();
+        // One page per group of categories
+        for (List<Rank> list : ((Map<Object, List<Rank>>) parcelableArrayList.stream().collect(Collectors.groupingBy(CategoryKeyFunction.INSTANCE))).values()) {
+            // Copied into an ArrayList because the bundle needs that type.
+            ArrayList<Rank> group = new ArrayList<>(list);
+            CategoryFragment categoryFragment = new CategoryFragment();
+            Bundle bundle2 = new Bundle();
+            bundle2.putParcelableArrayList("CATEGORY_LIST", group);
+            categoryFragment.setArguments(bundle2);
+            // Each page reports selection changes back here to enable or disable the yes button.
+            categoryFragment.toggleListener = this;
+            this.categoryFragments.add(categoryFragment);
+        }
+        this.pagerAdapter = new FragmentListAdapter(this);
+        this.viewPager.setAdapter(this.pagerAdapter);
+        FragmentListAdapter fragmentListAdapter = this.pagerAdapter;
+        // The fragment list is handed over after the adapter is set, so notifyDataSetChanged is
+        // needed to show the pages.
+        fragmentListAdapter.fragments = this.categoryFragments;
+        fragmentListAdapter.notifyDataSetChanged();
+        // Keeping up to three neighbours alive, and not clipping, lets side pages show in the
+        // padded area.
+        this.viewPager.setOffscreenPageLimit(3);
+        this.viewPager.setClipToPadding(false);
+        this.viewPager.setClipChildren(false);
+        c.f0.c.d_2 compositeTransformer = new c.f0.c.d_2();
+        ViewPager2.i scaleTransformer = new ViewPager2.i() {
+            // Shrinks pages vertically as they move away from the center.
+            @Override // androidx.viewpager2.widget.ViewPager2.i
+            public void a(View view, float position) {
+                // Scale runs from 1.0 at the center to 0.8 one page away, e.g. position 0.5 gives
+                // 0.9.
+                view.setScaleY(((1.0f - Math.abs(position)) * 0.2f) + 0.8f);
+            }
+        };
+        // The scale and the 40 margin are applied together through one composite transformer.
+        compositeTransformer.a.add(scaleTransformer);
+        c.f0.c.f_2 marginTransformer = new c.f0.c.f_2(40);
+        compositeTransformer.a.add(marginTransformer);
+        this.viewPager.setPageTransformer(compositeTransformer);
+        this.viewPager.o.a.add(new ViewPager2.g_2() {
+            // Refreshes the confirm button state for the page being shown.
+            @Override // androidx.viewpager2.widget.ViewPager2.g_2
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+                // Runs on every scroll step, so the yes button follows the page currently in view;
+                // the cast assumes every page is a CategoryFragment.
+                CategoryFragment categoryFragment2 = (CategoryFragment) StartTestFragment.this.pagerAdapter.fragments.get(position);
+                if (categoryFragment2 != null) {
+                    categoryFragment2.updateResultState();
+                }
+            }
+        });
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        this.hostActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // Side padding is a seventh of the screen width, e.g. 1080 pixels gives 154 on each side,
+        // leaving room for the neighbour pages.
+        int sidePadding = displayMetrics.widthPixels / 7;
+        this.viewPager.setPadding(sidePadding, 0, sidePadding, 0);
+        d.d.b.b.l0.e_2 tabLayoutMediator = new d.d.b.b.l0.e_2(tabLayout, this.viewPager, new d.d.b.b.l0.e_2.b_2() {
+        });
+        // Attaching twice is rejected.
+        if (tabLayoutMediator.g) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        // The pager adapter must be set before this point, which is why it is assigned above.
+        if ((tabLayoutMediator.f = tabLayoutMediator.b.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        tabLayoutMediator.g = true;
+        d.d.b.b.l0.e_2.c_2 pageChangeCallback = tabLayoutMediator.h = new d.d.b.b.l0.e_2.c_2(tabLayoutMediator.a);
+        tabLayoutMediator.b.o.a.add(pageChangeCallback);
+        d.d.b.b.l0.e_2.d_2 tabSelectedListener = new d.d.b.b.l0.e_2.d_2(tabLayoutMediator.b, tabLayoutMediator.d);
+        tabLayoutMediator.i = tabSelectedListener;
+        TabLayout tabLayout2 = tabLayoutMediator.a;
+        if (!tabLayout2.T.contains(tabSelectedListener)) {
+            tabLayout2.T.add(tabSelectedListener);
+        }
+        // Only when the flag is set are tabs rebuilt on adapter data changes.
+        if (tabLayoutMediator.c) {
+            d.d.b.b.l0.e_2.a_2 adapterObserver = (d.d.b.b.l0.e_2.a_2) (tabLayoutMediator.j = tabLayoutMediator.new a_2());
+            tabLayoutMediator.f.registerAdapterDataObserver(adapterObserver);
+        }
+        tabLayoutMediator.a();
+        // Selects the tab of the pager's current page so both start in step.
+        tabLayoutMediator.a.a(tabLayoutMediator.b.getCurrentItem(), 0.0f, true, true);
+        this.firstText.setText(String.valueOf(actualScore));
+        // A record of 0 means no saved score yet, so the description text is shown instead.
+        this.thirdText.setText(getString(recordScore == 0 ? StringResources.tv_description : StringResources.quiz_promt_third_text));
+        this.yesButton = (Button) inflate.findViewById(ViewIds.btn_yes);
+        Button button = (Button) inflate.findViewById(ViewIds.btn_no);
+        this.yesButton.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                // Clicks before attach or after detach find no listener and are ignored.
+                OnConfirmListener onConfirmListener = StartTestFragment.this.dialogListener;
+                if (onConfirmListener != null) {
+                    onConfirmListener.onItemPositiveClick();
+                }
+            }
+        });
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                OnConfirmListener onConfirmListener = StartTestFragment.this.dialogListener;
+                if (onConfirmListener != null) {
+                    onConfirmListener.onItemNegativeClick();
+                }
+            }
+        });
+        return inflate;
+    }
+
+    @Override // app.dialog.OnToggleListener
+    public void onToggled(boolean z) {
+        // Relies on onCreateView having run, since yesButton is set there.
+        this.yesButton.setEnabled(z);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host activity must implement OnConfirmListener, otherwise attaching throws
+        // ClassCastException.
+        this.dialogListener = (OnConfirmListener) context;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        super.onCreateOptionsMenu(menu, menuInflater);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDetach() {
+        super.onDetach();
+        this.dialogListener = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,31 @@
+package quiz.app.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Serves pages from the caller-filled list; each position hands back that same instance instead of
+ * creating a new one.
+ */
+public class FragmentListAdapter extends FragmentStateAdapter {
+    public List<Fragment> fragments = new ArrayList<>();
+
+    public FragmentListAdapter(Fragment fragment) {
+        super(fragment);
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        // The caller must fill the list before paging begins, or get throws
+        // IndexOutOfBoundsException.
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragments.size();
+    }
+}

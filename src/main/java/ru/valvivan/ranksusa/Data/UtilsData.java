@@ -1,0 +1,29 @@
+package ru.valvivan.ranksusa.Data;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+
+public class UtilsData {
+
+    /**
+     * Treats large and extra-large screen layouts as tablets; 4 is compared against the masked
+     * size bits the same way as the LARGE constant.
+     */
+    public static boolean isTablet(Context context) {
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
+        return (xlarge || large);
+    }
+
+    /**
+     * Returns 2 columns on tablets and 1 otherwise.
+     */
+    public static int getDisplayColumns(Activity activity) {
+        int columns = 1;
+        if (isTablet(activity)) {
+            columns = 2;
+        }
+        return columns;
+    }
+}
