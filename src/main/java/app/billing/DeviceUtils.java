@@ -1,10 +1,12 @@
-package ru.valvivan.ranksusa.Data;
+package app.billing;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
-public class UtilsData {
+public class DeviceUtils {
 
     /**
      * Treats large and extra-large screen layouts as tablets; 4 is compared against the masked
@@ -25,5 +27,14 @@ public class UtilsData {
             columns = 2;
         }
         return columns;
+    }
+
+    /**
+     * True while the device has a connected network.
+     */
+    public static boolean hasConnection(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }
