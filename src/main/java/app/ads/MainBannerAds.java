@@ -24,7 +24,7 @@ public class MainBannerAds {
         isAdsShow = false;
         banner = activity.findViewById(R.id.bannerSub);
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         banner.loadAd(adRequest);
         banner.setAdListener(new AdListener() {
             @Override

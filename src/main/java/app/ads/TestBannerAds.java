@@ -23,7 +23,7 @@ public class TestBannerAds {
         isAdsShow = false;
         banner = activity.findViewById(R.id.bannerTestSub);
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         banner.loadAd(adRequest);
         banner.setAdListener(new AdListener() {
             @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,14 +19,9 @@ import app.contract.ItemActionListener;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import d.d.b.a.a.a0.b.g1;
-import d.d.b.a.h.a.i90;
-import d.d.b.a.h.a.pp;
-import d.d.b.a.h.a.pt;
-import d.d.b.a.h.a.qt;
 
 import java.util.List;
 
@@ -128,15 +122,7 @@ public abstract class BaseRankFragment extends Fragment implements DataView {
                 // Every delivered ad is kept, so mNativeAds grows on each call unless the caller
                 // clears it.
                 mNativeAds.add(nativeAd);
-                boolean isLoading;
-                try {
-                    isLoading = adLoader.c.c();
-                } catch (RemoteException e) {
-                    g1.d("Failed to check if ad is loading.", e);
-                    // If the loading state cannot be read, it is treated as finished so the ads
-                    // collected so far still get inserted.
-                    isLoading = false;
-                }
+                boolean isLoading = adLoader.isLoading();
                 // Insert the ads once the loader has finished loading.
                 if (!isLoading) {
 
@@ -146,11 +132,7 @@ public abstract class BaseRankFragment extends Fragment implements DataView {
                 }
             }
         };
-        try {
-            ani.b.a(new i90(nativeAdLoadedListener));
-        } catch (RemoteException e) {
-            g1.d("Failed to add google native ad listener", e);
-        }
+        ani.forNativeAd(nativeAdLoadedListener);
 
         AdListener adListener = new AdListener() {
 
@@ -159,11 +141,7 @@ public abstract class BaseRankFragment extends Fragment implements DataView {
                 super.onAdFailedToLoad(loadAdError);
             }
         };
-        try {
-            ani.b.a(new pp(adListener));
-        } catch (RemoteException e) {
-            g1.d("Failed to set AdListener.", e);
-        }
+        ani.withAdListener(adListener);
 
         // Must run after both listeners are attached, since build takes the builder's state at
         // this point.
@@ -172,15 +150,11 @@ public abstract class BaseRankFragment extends Fragment implements DataView {
 
 
         // Loads a new set of ads.
-        pt builder = new pt();
-        builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        qt adRequest = new qt(builder);
-        try {
-            // The final argument asks for 3 ads in one request.
-            adLoader.c.a(adLoader.a.a(adLoader.b, adRequest), 3);
-        } catch (RemoteException e) {
-            g1.c("Failed to load ads.", e);
-        }
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = builder.build();
+        // The final argument asks for 3 ads in one request.
+        adLoader.loadAds(adRequest, 3);
 
 
     }

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -36,6 +37,7 @@ import app.model.RankEntry;
 import app.ranks.list.CommentAdapter;
 import app.billing.SwipeButtonHelper;
 
+import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
@@ -44,8 +46,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
-
-import d.b.a.g_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class CommentsFragment extends Fragment {
         // Requires the "items" argument set by newInstance; without it getArguments() returns null
         // and this throws.
         rankItem = getArguments().getParcelable("items");
-        mActivity = a();
+        mActivity = getActivity();
         mContext = mActivity.getApplicationContext();
         colorDetailsViewModel = new ViewModelProvider(this).get(CommentsViewModel.class);
         View view = inflater.inflate(R.layout.fragment_comments, container, false);
@@ -105,8 +105,8 @@ public class CommentsFragment extends Fragment {
         // A value starting with http, in any letter case, is loaded as a remote image; otherwise
         // it is treated as a drawable resource name in this package.
         if (rankItem.getRanksImage().toLowerCase().startsWith("http")) {
-            g_2.a(mActivity).a(rankItem.getRanksImage())
-                    .a(ranksImageView);
+            Glide.with(mActivity).load(rankItem.getRanksImage())
+                    .into(ranksImageView);
         } else {
             ranksImageView.setImageResource(mActivity.getResources().getIdentifier(rankItem.getRanksImage(),
                     "drawable", mActivity.getPackageName()));
@@ -117,8 +117,8 @@ public class CommentsFragment extends Fragment {
         if (currentUser != null) {
             Uri photoUrl = currentUser.getPhotoUrl();
             if (photoUrl != null) {
-                g_2.a(mActivity)
-                        .a(photoUrl).a(userImageView);
+                Glide.with(mActivity)
+                        .load(photoUrl).into(userImageView);
             }
             authUserName.setText(currentUser.getDisplayName());
         }
@@ -148,7 +148,7 @@ public class CommentsFragment extends Fragment {
                     timestampNow.put("timeStamp", ServerValue.TIMESTAMP);
                     commentModel.setCommentTimeStamp(timestampNow);
                     if (colorDetailsViewModel.newComment != null) {
-                        colorDetailsViewModel.newComment.b(commentModel);
+                        colorDetailsViewModel.newComment.setValue(commentModel);
                     }
                 } else {
                     Toast.makeText(mActivity, "Autorization failed!", Toast.LENGTH_LONG).show();
@@ -163,7 +163,7 @@ public class CommentsFragment extends Fragment {
         colorDetailsViewModel.comments.observe(getViewLifecycleOwner(), commentItems -> {
             // commentAdapter is created further down in this method; this works only because
             // observers run after onCreateView returns.
-            commentAdapter.itemsAddAll(commentItems);
+            commentAdapter.itemsAddAll((List) commentItems);
             if (commentRecyclerView.getAdapter() == null) {
                 commentRecyclerView.setAdapter(commentAdapter);
             }
@@ -171,7 +171,7 @@ public class CommentsFragment extends Fragment {
 
         // The layout manager and adapter must exist before loadCommentsFromFirebase, whose
         // callback reads both.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         commentRecyclerView = view.findViewById(R.id.commentRecyclerView);
         commentRecyclerView.setHasFixedSize(true);
         commentRecyclerView.setLayoutManager(mLayoutManager);
@@ -236,7 +236,7 @@ public class CommentsFragment extends Fragment {
         // Below API 21 the drawable is wrapped and mutated before drawing, so shared drawable
         // state is not changed.
         if (Build.VERSION.SDK_INT < 21) {
-            drawable = b.a.b.a.b_2.e(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
         }
         // The bitmap takes the drawable's intrinsic size, so the drawable must report a positive
         // width and height.
@@ -289,12 +289,12 @@ public class CommentsFragment extends Fragment {
                             commentModel.setKey(data.getKey());
                             commentModelList.add(commentModel);
                         }
-                        colorDetailsViewModel.comments.b(commentModelList);
+                        colorDetailsViewModel.comments.setValue(commentModelList);
                         showProgress(false);
                         LinearLayoutManager layoutManager = (LinearLayoutManager) commentRecyclerView.getLayoutManager();
                         // Scrolls toward the end so the newest comment is in view; this needs the
                         // adapter already attached by the comments observer.
-                        layoutManager.h(commentRecyclerView.getAdapter().getItemCount());
+                        layoutManager.scrollToPosition(commentRecyclerView.getAdapter().getItemCount());
                         final FirebaseUser user = firebaseAuth.getCurrentUser();
                         boolean isVisible = true;
                         for (CommentItem commentItem : commentModelList) {

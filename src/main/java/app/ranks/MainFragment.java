@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdLoader;
+
 import app.billing.AppPreferences;
 import app.contract.SubItemClickListener;
 import app.model.Category;
@@ -30,7 +32,7 @@ public class MainFragment extends BaseRankFragment {
 
     public int mainType;
     public CategoryAdapter mainAdapter;
-    public RecyclerView.m mainlayoutManager;
+    public RecyclerView.LayoutManager mainlayoutManager;
 
     public SubItemClickListener recyclerViewItemClickListener = new SubItemClickListener() {
 
@@ -52,7 +54,7 @@ public class MainFragment extends BaseRankFragment {
                 Category category = (Category) mainAdapter.getItem(clickedPosition);
                 // The sub position indexes the category's own item list, not the adapter, so it
                 // must fall in 0..getItems().size()-1.
-                RankEntry rankEntry = category.getItems().get(subClickedPosition);
+                RankEntry rankEntry = (RankEntry) category.getItems().get(subClickedPosition);
                 callbacksClick.onItemClick(category.getItems(), category.getTitle(), category.getLogo(), rankEntry.getTimeStamp());
             }
         }
@@ -135,7 +137,7 @@ public class MainFragment extends BaseRankFragment {
         countryLanguage = bundle.getString("COUNTRY_LANGUAGE");
         disable_ads = bundle.getBoolean("DISABLE_ADS");
 
-        mActivity = a();
+        mActivity = getActivity();
         mContext = mActivity.getApplicationContext();
         settings = new AppPreferences(mActivity);
 
@@ -144,7 +146,7 @@ public class MainFragment extends BaseRankFragment {
 
         mainAdapter = new CategoryAdapter(mActivity);
         // Vertical list without reversed order.
-        mainlayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        mainlayoutManager = new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false);
 
         // Called before the adapter is attached so layout changes apply from the first pass; the
         // method is currently empty.
@@ -192,7 +194,7 @@ public class MainFragment extends BaseRankFragment {
             // new rows.
             if (mNativeAds==null) mNativeAds = new ArrayList<>();
             mNativeAds.clear();
-            loadNativeAds(new d.d.b.a.a.e_2.a_2(mActivity, mActivity.getString(R.string.adNativeID)), res);
+            loadNativeAds(new AdLoader.Builder(mActivity, mActivity.getString(R.string.adNativeID)), res);
         }
     }
 

@@ -4,13 +4,16 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import app.contract.PositiveListener;
 
 /**
  * Yes/No dialog whose message comes from the arguments. Only the positive button notifies the
  * listener.
  */
-public class QuestionDialogFragment extends c.n.d.l {
+public class QuestionDialogFragment extends DialogFragment {
 
     public static final String QUESTION = "question";
     public PositiveListener iQuestionCallback;
@@ -21,9 +24,9 @@ public class QuestionDialogFragment extends c.n.d.l {
 
         String question = getArguments().getString(QUESTION, "?");
 
-        c.b.k.j.a_2 builder = new c.b.k.j.a_2(a());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The question is shown as the dialog message
-        builder.a.h = question;
+        builder.setMessage(question);
 
         DialogInterface.OnClickListener positive = (dialog, which) -> {
             // The listener is optional and is not restored on recreation, so after a rotation Yes
@@ -34,16 +37,14 @@ public class QuestionDialogFragment extends c.n.d.l {
             dialog.dismiss();
         };
 
-        builder.a.i = builder.a.a.getText(android.R.string.yes);
-        builder.a.j = positive;
+        builder.setPositiveButton(android.R.string.yes, positive);
 
         // No only dismisses the dialog; the listener is not told about it.
         DialogInterface.OnClickListener negative = (dialog, id) -> dialog.dismiss();
 
-        builder.a.k = builder.a.a.getText(android.R.string.no);
-        builder.a.l = negative;
+        builder.setNegativeButton(android.R.string.no, negative);
         // Create the AlertDialog object and return it
-        return builder.a();
+        return builder.create();
     }
 
     /**

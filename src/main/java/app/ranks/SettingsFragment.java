@@ -17,23 +17,22 @@ import android.widget.Toast;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import c.u.f_2;
+import androidx.preference.PreferenceFragmentCompat;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.IdpResponse;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import d.b.a.o.i.b_2;
-import d.c.a.a.c_2;
-import d.c.a.a.g_2;
-import d.d.b.a.h.a.lh2;
-import d.d.b.c.a.g.a_2;
-import d.d.b.c.a.i.n;
-import d.d.b.c.a.i.r;
-
 import app.billing.BillingManager;
+import app.billing.LocaleHelper;
 import app.settings.fontsize.FontSizeFragment;
 
 import java.util.Arrays;
@@ -46,7 +45,7 @@ import ru.ralvadex.libcontentfragment.Utilites.FontSizePreference;
  * Settings screen handling language, theme, sharing, feedback, Google sign-in, in-app review and
  * the ad-removal purchase.
  */
-public class SettingsFragment extends f_2 implements BillingManager.BillingCallback {
+public class SettingsFragment extends PreferenceFragmentCompat implements BillingManager.BillingCallback {
 
     public static final String DIALOG_FRAGMENT_TAG = "CustomPreference";
 
@@ -83,7 +82,7 @@ public class SettingsFragment extends f_2 implements BillingManager.BillingCallb
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.settings_pref, rootKey);
 
-        mActivity = a();
+        mActivity = getActivity();
         mContext = mActivity.getApplicationContext();
 
         // The stored flag is read before the billing manager is created, because it receives the
@@ -93,12 +92,12 @@ public class SettingsFragment extends f_2 implements BillingManager.BillingCallb
         mBillingClient.setiBillingCallback(this);
 
         language = (ListPreference) findPreference("app_pref_language_list");
-        String current_language = language.i0;
-        // The stored choice is overridden only when the lh2.b() value is "ru"; any other value
+        String current_language = language.getValue();
+        // The stored choice is overridden only when the system language is "ru"; any other value
         // leaves the stored choice alone.
-        if (!lh2.b().equals(current_language) && lh2.b().equals("ru")) {
-            current_language = lh2.b();
-            language.d(current_language);
+        if (!LocaleHelper.getSystemLanguage().equals(current_language) && LocaleHelper.getSystemLanguage().equals("ru")) {
+            current_language = LocaleHelper.getSystemLanguage();
+            language.setValue(current_language);
         }
         int flagId;
         // Any value other than "ru" falls back to the English flag.
@@ -109,7 +108,7 @@ public class SettingsFragment extends f_2 implements BillingManager.BillingCallb
             default:
                 flagId = R.drawable.unitedkingdom;
         }
-        language.c(flagId);
+        language.setIcon(flagId);
 
         //Для обновления краткого содержимого при обновлении настроек
         bindPreferenceSummaryToValue(findPreference("app_pref_language_list"));
@@ -117,7 +116,7 @@ public class SettingsFragment extends f_2 implements BillingManager.BillingCallb
         Preference theme = findPreference("pref_theme");
         // Receives the toggled boolean; recreate() is needed for the new theme to apply to views
         // that already exist.
-        theme.q_2 = (Preference preference, Object newValue) -> {
+        theme.setOnPreferenceChangeListener((Preference preference, Object newValue) -> {
 
             if(((boolean) newValue) == true) {
                 mActivity.setTheme(R.style.AppTheme);
@@ -127,52 +126,52 @@ public class SettingsFragment extends f_2 implements BillingManager.BillingCallb
 
             mActivity.recreate();
             return true;
-        };
+        });
 
         /**
          * Установим обработчик изменения значения настройки язык приложения
          */
-        language.q_2 = (Preference preference, Object newValue) -> {
-            String language = this.language.i0;
+        language.setOnPreferenceChangeListener((Preference preference, Object newValue) -> {
+            String language = this.language.getValue();
             // "help" is not a real language: the previous value is restored and nothing is
             // applied.
             if (newValue.equals("help")) {
-                this.language.d(language);
+                this.language.setValue(language);
             } else {
                 // Recreates only when the value actually changed, which avoids a needless restart.
-                if (!lh2.a(mActivity).equals(newValue)) {
-                    lh2.a(mActivity, (String) newValue);
+                if (!LocaleHelper.getLanguage(mActivity).equals(newValue)) {
+                    LocaleHelper.setLocale(mActivity, (String) newValue);
                     mActivity.recreate();
                 }
             }
             return true;
-        };
+        });
 
         Preference app_pref_rate_google_play = (Preference) findPreference("app_pref_rate_google_play");
-        app_pref_rate_google_play.r_2 = preference -> {
+        app_pref_rate_google_play.setOnPreferenceClickListener(preference -> {
             inAppReview();
             return true;
-        };
+        });
 
         Preference app_pref_share = (Preference) findPreference("app_pref_share");
-        app_pref_share.r_2 = preference -> {
+        app_pref_share.setOnPreferenceClickListener(preference -> {
             String appPackageName = mActivity.getPackageName();
             // The store link goes in the message body, and the single empty address leaves the
             // recipient blank.
             sendEmailExtra(new String[]{""}, "https://play.google.com/store/apps/details?id=" + appPackageName);
             return true;
-        };
+        });
 
         Preference send_mail = (Preference) findPreference("app_pref_send_mail");
-        send_mail.r_2 = preference -> {
+        send_mail.setOnPreferenceClickListener(preference -> {
             sendEmailExtra(new String[]{"feedback@mail.example"}, "");
             return true;
-        };
+        });
 
         user = FirebaseAuth.getInstance().getCurrentUser();
         app_pref_account = (Preference) findPreference("app_pref_account");
         setUser(user);
-        app_pref_account.r_2 = preference -> {
+        app_pref_account.setOnPreferenceClickListener(preference -> {
             // Anonymous users count as signed out, so tapping starts a sign-in.
             if (user != null && !user.isAnonymous()) {
                 signOut();
@@ -180,29 +179,25 @@ public class SettingsFragment extends f_2 implements BillingManager.BillingCallb
                 signIn();
             }
             return true;
-        };
+        });
 
         disableAds = (Preference) findPreference("app_pref_disable_ads");
         // When ads are already removed, the item is disabled so the product can't be bought twice.
         if (disable_ads) {
-            disableAds.c(R.drawable.ic_check);
+            disableAds.setIcon(R.drawable.ic_check);
             // Ads are already disabled, so the purchase item is switched off
-            if (disableAds.C) {
-                disableAds.C = false;
-                disableAds.b(disableAds.o());
-                disableAds.j();
-            }
+            disableAds.setEnabled(false);
         }
-        disableAds.r_2 = preference -> {
+        disableAds.setOnPreferenceClickListener(preference -> {
             mBillingClient.launchBilling("com.example.ranks_disable_ads");
             return true;
-        };
+        });
     }
 
     @Override
     public void onDisplayPreferenceDialog(Preference preference) {
         // Guards against stacking a second dialog after rapid taps or on recreation.
-        final boolean hasDialog = getParentFragmentManager().b(DIALOG_FRAGMENT_TAG) != null;
+        final boolean hasDialog = getParentFragmentManager().findFragmentByTag(DIALOG_FRAGMENT_TAG) != null;
         if (hasDialog) {
             return;
         }
@@ -235,29 +230,25 @@ public class SettingsFragment extends f_2 implements BillingManager.BillingCallb
 
     @Override
     public void payComplete() {
-        disableAds.c(R.drawable.ic_check);
+        disableAds.setIcon(R.drawable.ic_check);
         // Each billing result reapplies the selected language, which the billing flow may have
         // reset.
-        lh2.a(mActivity, language.i0);
+        LocaleHelper.setLocale(mActivity, language.getValue());
     }
 
     @Override
     public void payBack() {
-        disableAds.a((Drawable) null);
-        lh2.a(mActivity, language.i0);
+        disableAds.setIcon((Drawable) null);
+        LocaleHelper.setLocale(mActivity, language.getValue());
     }
 
     @Override
     public void payError(String messageError) {
-        disableAds.c(R.drawable.ic_highlight_off);
+        disableAds.setIcon(R.drawable.ic_highlight_off);
         // Switch the purchase item off
-        if (disableAds.C) {
-            disableAds.C = false;
-            disableAds.b(disableAds.o());
-            disableAds.j();
-        }
-        disableAds.a((CharSequence) messageError);
-        lh2.a(mActivity, language.i0);
+        disableAds.setEnabled(false);
+        disableAds.setSummary((CharSequence) messageError);
+        LocaleHelper.setLocale(mActivity, language.getValue());
     }
     public static boolean updateSummary(Preference preference, Object value) {
             String stringValue = value.toString();
@@ -265,13 +256,13 @@ public class SettingsFragment extends f_2 implements BillingManager.BillingCallb
 
             if (preference instanceof ListPreference) {
                 ListPreference listPreference = (ListPreference) preference;
-                int prefIndex = listPreference.c(stringValue);
-                CharSequence[] entries = listPreference.g0;
+                int prefIndex = listPreference.findIndexOfValue(stringValue);
+                CharSequence[] entries = listPreference.getEntries();
                 // When the value is not among the entry values, the summary is cleared.
                 summary = prefIndex >= 0 ? entries[prefIndex] : null;
             }
 
-            preference.a(summary);
+            preference.setSummary(summary);
 
         return true;
     }
@@ -283,17 +274,17 @@ public class SettingsFragment extends f_2 implements BillingManager.BillingCallb
         // The listener is attached first, then run once with the stored value so the summary shows
         // before any change. Only string-valued preferences work here, because the value is read
         // with getString.
-        preference.q_2 = sBindPreferenceSummaryToValueListener;
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(preference.m_2);
-        String preferenceString = prefs.getString(preference.y, "");
+        preference.setOnPreferenceChangeListener(sBindPreferenceSummaryToValueListener);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(preference.getContext());
+        String preferenceString = prefs.getString(preference.getKey(), "");
 
-        sBindPreferenceSummaryToValueListener.a(preference, preferenceString);
+        sBindPreferenceSummaryToValueListener.onPreferenceChange(preference, preferenceString);
     }
 
     /**
      * sBindPreferenceSummaryToValueListener to add the summary value to the preference
      */
-    public static Preference.d_2 sBindPreferenceSummaryToValueListener = SummaryChangeListener.INSTANCE;
+    public static Preference.OnPreferenceChangeListener sBindPreferenceSummaryToValueListener = SummaryChangeListener.INSTANCE;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -301,38 +292,38 @@ public class SettingsFragment extends f_2 implements BillingManager.BillingCallb
         // The language is reapplied on every result because returning from another activity can
         // reset it.
         if (requestCode == RC_SIGN_IN) {
-            lh2.a(mActivity, language.i0);
-            g_2 result = g_2.a(data);
+            LocaleHelper.setLocale(mActivity, language.getValue());
+            IdpResponse result = IdpResponse.fromResultIntent(data);
             // No parsed result, for example when the user backs out of sign-in, is ignored.
             if (result == null) return;
-            firebaseAuthWithGoogle(result.n);
+            firebaseAuthWithGoogle(result.getCredentialForLinking());
 
             if (resultCode == Activity.RESULT_OK) {
                 // User successfully signed in
                 FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-                // The greeting is shown only when result.q is set.
-                if (result.q) {
+                // The greeting is shown only for a new user.
+                if (result.isNewUser()) {
                     Toast.makeText(mActivity, "Hi, " + user.getDisplayName(), Toast.LENGTH_LONG).show();
                 }
                 setUser(user);
             } else {
                 // Sign in failed
-                Toast.makeText(mActivity, "Failed!\n" + result.r, Toast.LENGTH_LONG).show();
+                Toast.makeText(mActivity, "Failed!\n" + result.getError(), Toast.LENGTH_LONG).show();
             }
             return;
         }
 
-        lh2.a(mActivity, language.i0);
+        LocaleHelper.setLocale(mActivity, language.getValue());
     }
 
     public void setUser(FirebaseUser user) {
         if (user != null) {
             if (user.isAnonymous()) {
-                app_pref_account.b((CharSequence) getString(R.string.anonymous));
-                app_pref_account.a((CharSequence) getString(R.string.select_google_account));
+                app_pref_account.setTitle((CharSequence) getString(R.string.anonymous));
+                app_pref_account.setSummary((CharSequence) getString(R.string.select_google_account));
             } else {
-                app_pref_account.b((CharSequence) user.getDisplayName());
-                app_pref_account.a((CharSequence) user.getEmail());
+                app_pref_account.setTitle((CharSequence) user.getDisplayName());
+                app_pref_account.setSummary((CharSequence) user.getEmail());
             }
             Uri uriImg = user.getPhotoUrl();
             // The picture is loaded on a worker thread, and the Handler posts the result back to
@@ -353,18 +344,14 @@ public class SettingsFragment extends f_2 implements BillingManager.BillingCallb
                     final Drawable finalDrawable = drawable;
                     handler.post(() -> {
                         // Show the profile picture as the account icon
-                        if (app_pref_account.x != finalDrawable) {
-                            app_pref_account.x = finalDrawable;
-                            app_pref_account.w = 0;
-                            app_pref_account.j();
-                        }
+                        app_pref_account.setIcon(finalDrawable);
                     });
                 }).start();
             }
         } else {
-            app_pref_account.b((CharSequence) app_pref_account.m_2.getString(R.string.select_google_account));
-            app_pref_account.a((CharSequence) "");
-            app_pref_account.c(R.drawable.ic_account_circle);
+            app_pref_account.setTitle((CharSequence) app_pref_account.getContext().getString(R.string.select_google_account));
+            app_pref_account.setSummary((CharSequence) "");
+            app_pref_account.setIcon(R.drawable.ic_account_circle);
         }
         // The account item's tap handler reads this field to decide between sign-in and sign-out.
         this.user = user;
@@ -372,11 +359,9 @@ public class SettingsFragment extends f_2 implements BillingManager.BillingCallb
 
     private Drawable getProfileDrawable(Uri uriImg) throws ExecutionException, InterruptedException {
         // Loads the picture synchronously with full disk caching
-        d.b.a.e_2 request = d.b.a.g_2.a(mActivity).a(uriImg);
-        request.C = b_2.ALL;
         // Blocks the calling thread, so it must never run on the main thread. The 200 by 200 size
         // is the requested target size.
-        return (Drawable) ((d.b.a.s.d_2) request.a(200, 200)).get();
+        return Glide.with(mActivity).load(uriImg).diskCacheStrategy(DiskCacheStrategy.ALL).submit(200, 200).get();
     }
 
     private void firebaseAuthWithGoogle(AuthCredential credential) {
@@ -397,10 +382,10 @@ public class SettingsFragment extends f_2 implements BillingManager.BillingCallb
         // Create and launch sign-in intent.
         // We listen to the response of this activity with the
         // RC_SIGN_IN request code.
-        c_2.c_3 intentBuilder = c_2.b().new e_2(null);
-        c_2.d_2 providerConfig = new c_2.d_2.d_3().a();
-        intentBuilder.a(Arrays.asList(new c_2.d_2[]{providerConfig}));
-        Intent intent = intentBuilder.a();
+        AuthUI.SignInIntentBuilder intentBuilder = AuthUI.getInstance().createSignInIntentBuilder();
+        AuthUI.IdpConfig providerConfig = new AuthUI.IdpConfig.GoogleBuilder().build();
+        intentBuilder.setAvailableProviders(Arrays.asList(new AuthUI.IdpConfig[]{providerConfig}));
+        Intent intent = intentBuilder.build();
 
         startActivityForResult(intent, RC_SIGN_IN);
     }
@@ -418,45 +403,17 @@ public class SettingsFragment extends f_2 implements BillingManager.BillingCallb
 
         Context applicationContext = mActivity.getApplicationContext();
         Context context = applicationContext != null ? applicationContext : mActivity;
-        d.d.b.c.a.g.f_2 reviewManager =
-                new d.d.b.c.a.g.f_2(new d.d.b.c.a.g.j(context));
-        // Request the review flow from the Play Store service
-        d.d.b.c.a.g.j reviewService = reviewManager.a;
-        d.d.b.c.a.g.j.c.c("requestInAppReview (%s)", reviewService.b);
-        r request;
-        // Without the Play Store service, the request fails straight away with code -1 and the
-        // code below shows the problem toast.
-        if (reviewService.a == null) {
-            d.d.b.c.a.g.j.c.b("Play Store app is either not installed or not the official version");
-            request = lh2.b(new a_2(-1));
-        } else {
-            n requestSource = new n<>();
-            reviewService.a.a(new d.d.b.c.a.g.h(reviewService, requestSource, requestSource), requestSource);
-            request = requestSource.a;
-        }
-        request.a(result -> {
-            if (result.d()) {
+        ReviewManager reviewManager = ReviewManagerFactory.create(context);
+        // Request the review flow from the Play Store service. Without the Play Store service the
+        // request fails and the code below shows the problem toast.
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+        request.addOnCompleteListener(result -> {
+            if (result.isSuccessful()) {
                 // We can get the ReviewInfo object
-                ReviewInfo reviewInfo = (ReviewInfo) result.b();
-                d.d.b.c.a.g.c_2 reviewData = (d.d.b.c.a.g.c_2) reviewInfo;
-                r flow;
-                // When the flag is set, no dialog is launched and the flow completes at once.
-                if (reviewData.n) {
-                    flow = new r();
-                    flow.a((Object) null);
-                } else {
-                    // Launch the review dialog
-                    Intent intent = new Intent(mActivity, PlayCoreDialogWrapperActivity.class);
-                    intent.putExtra("confirmation_intent", reviewData.m);
-                    // Passes the current system UI flags so the review screen matches the host
-                    // window.
-                    intent.putExtra("window_flags", mActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                    n flowSource = new n<>();
-                    intent.putExtra("result_receiver", new d.d.b.c.a.g.e_2(reviewManager.b, flowSource));
-                    mActivity.startActivity(intent);
-                    flow = flowSource.a;
-                }
-                flow.a(result1 -> {
+                ReviewInfo reviewInfo = result.getResult();
+                // Launch the review dialog
+                Task<Void> flow = reviewManager.launchReviewFlow(mActivity, reviewInfo);
+                flow.addOnCompleteListener(result1 -> {
                     // The flow has finished. The API does not indicate whether the user
                     // reviewed or not, or even whether the review dialog was shown. Thus, no
                     // matter the result, we continue our app flow.
@@ -492,8 +449,8 @@ public class SettingsFragment extends f_2 implements BillingManager.BillingCallb
                 .setNegativeButton(android.R.string.cancel, (DialogInterface dialog, int id) -> dialog.dismiss())
                 .setPositiveButton(android.R.string.ok, (DialogInterface dialog, int which) -> {
                     // The account is cleared only after sign-out completes, not when OK is tapped.
-                    c_2.b()
-                            .a(mActivity)
+                    AuthUI.getInstance()
+                            .signOut(mActivity)
                             .addOnCompleteListener(task -> setUser(null));
                     dialog.dismiss();
                 });

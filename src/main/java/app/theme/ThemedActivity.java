@@ -8,25 +8,25 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.WindowManager;
 
-import c.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.d.b.a.h.a.lh2;
+import app.billing.LocaleHelper;
 
 /**
  * Every screen extending this class gets the stored language on attach and the stored light or
  * dark theme on create.
  */
-public class ThemedActivity extends k {
+public class ThemedActivity extends AppCompatActivity {
     public static final String THEME = "pref_theme";
 
     /**
      * The language comes from "app_pref_language_list". When nothing is stored, the default is
-     * "ru" only if lh2.b() returns "ru"; any other result becomes "en". For example, "de" falls
+     * "ru" only if the system language is "ru"; any other result becomes "en". For example, "de" falls
      * back to "en".
      */
     public void attachBaseContext(Context base) {
-        String defLang = lh2.b();
-        super.attachBaseContext(lh2.a(base, PreferenceManager.getDefaultSharedPreferences(base).getString("app_pref_language_list", defLang.equals("ru") ? defLang : "en")));
+        String defLang = LocaleHelper.getSystemLanguage();
+        super.attachBaseContext(LocaleHelper.setLocale(base, PreferenceManager.getDefaultSharedPreferences(base).getString("app_pref_language_list", defLang.equals("ru") ? defLang : "en")));
     }
 
     public void onBackPressed() {
@@ -75,6 +75,6 @@ public class ThemedActivity extends k {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        lh2.a(this, lh2.a(this));
+        LocaleHelper.setLocale(this, LocaleHelper.getLanguage(this));
     }
 }

@@ -31,8 +31,8 @@ import app.text.span.TextStyleSpan;
 import app.theme.ResLayouts;
 import app.theme.ViewIds;
 
-import d.b.a.g_2;
-import d.b.a.s.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +74,7 @@ public class ContentFragment extends Fragment {
             contentTextView.setGravity(Gravity.CENTER);
         }
 
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(a());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         cacheImages = preferences.getBoolean("pref_cash_image", true);
         cacheOnWifi = preferences.getBoolean("pref_cash_type_connection", false);
         int fontSize = preferences.getInt("app_pref_font_size", 13);
@@ -114,7 +114,7 @@ public class ContentFragment extends Fragment {
                         if (cacheImages) {
                             boolean isOnWifi = true;
                             if (cacheOnWifi) {
-                                ConnectivityManager connectivityManager= (ConnectivityManager)a().getSystemService(Context.CONNECTIVITY_SERVICE);
+                                ConnectivityManager connectivityManager= (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                                 // The getActiveNetworkInfo() call returns null when there is no
                                 // network. The resulting NullPointerException is caught below, so
                                 // no load starts in that case.
@@ -135,9 +135,9 @@ public class ContentFragment extends Fragment {
             } else {
                 // Any other source is treated as the name of a drawable resource; an unknown name
                 // falls through to the empty placeholder.
-                int imageResource = getResources().getIdentifier(url, "drawable", a().getPackageName());
+                int imageResource = getResources().getIdentifier(url, "drawable", getActivity().getPackageName());
                 if (imageResource != 0) {
-                    Drawable drawable = a().getResources().getDrawable(imageResource);
+                    Drawable drawable = getActivity().getResources().getDrawable(imageResource);
                     scaleDrawable(drawable);
                     return drawable;
                 }
@@ -210,12 +210,9 @@ public class ContentFragment extends Fragment {
         @Override
         public Drawable doInBackground(Void... params) {
             try {
-                d.b.a.e_2 request = g_2.a(a()).a(url);
                 // Times out after the given limits. Any failure gives null, and then nothing is
                 // cached or redrawn.
-                request.C = d.b.a.o.i.b_2.ALL;
-                d_2 target = (d_2) request.a(2000, 2000);
-                return (Drawable) target.get();
+                return Glide.with(getActivity()).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).submit(2000, 2000).get();
             } catch (Throwable ignored) {
                 ignored.printStackTrace();
             }
@@ -252,9 +249,9 @@ public class ContentFragment extends Fragment {
                     return drawableCache.get(url);
                 }
             } else {
-                int imageResource = getResources().getIdentifier(url, "drawable", a().getPackageName());
+                int imageResource = getResources().getIdentifier(url, "drawable", getActivity().getPackageName());
                 if (imageResource != 0) {
-                    Drawable drawable = a().getResources().getDrawable(imageResource);
+                    Drawable drawable = getActivity().getResources().getDrawable(imageResource);
                     scaleDrawable(drawable);
                     return drawable;
                 }
@@ -277,8 +274,8 @@ public class ContentFragment extends Fragment {
                 public void onClick(View widget) {
                     // A null here means the fragment is no longer attached, and then the tap does
                     // nothing.
-                    if (a() != null) {
-                        Intent intent = FullScreenActivity.newIntent(a(), title, image.getSource());
+                    if (getActivity() != null) {
+                        Intent intent = FullScreenActivity.newIntent(getActivity(), title, image.getSource());
                         startActivity(intent);
                     }
                 }
@@ -288,7 +285,7 @@ public class ContentFragment extends Fragment {
     }
 
     public void loadContent(String key) {
-        int resId = getResources().getIdentifier(key, "string", a().getPackageName());
+        int resId = getResources().getIdentifier(key, "string", getActivity().getPackageName());
         if (resId == 0) {
             htmlContent = "<strong>" + key + "</strong><br/><br/>Not found!";
         } else {

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +18,7 @@ import app.settings.fontsize.SizeItem;
 import app.theme.ResLayouts;
 import app.theme.ViewIds;
 
-import d.d.b.a.h.a.lh2;
+import app.group.GroupColors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +27,7 @@ import java.util.List;
  * Dialog that lists the group names as colored tiles in three columns and reports the name that is
  * picked.
  */
-public class FilterGroupDialogFragment extends c.n.d.l {
+public class FilterGroupDialogFragment extends DialogFragment {
 
     public Activity activity;
     public Context context;
@@ -44,7 +46,7 @@ public class FilterGroupDialogFragment extends c.n.d.l {
         String title = options.getString("title");
         // The "ITEMS" argument is required; a missing array throws in the loop below.
         String[] groups = options.getStringArray("ITEMS");
-        activity =a();
+        activity =getActivity();
         context = activity.getApplicationContext();
         int layout = ResLayouts.filter_group_dialog_fragment;
         View rootView = inflater.inflate(layout, container, false);
@@ -54,7 +56,7 @@ public class FilterGroupDialogFragment extends c.n.d.l {
         items = new ArrayList<>();
         for (String group : groups) {
             // The color is taken from the group name, so the same name always gets the same color.
-            int color = lh2.b(group);
+            int color = GroupColors.getColor(group);
             items.add(new SizeItem(color, group));
         }
 
@@ -72,7 +74,7 @@ public class FilterGroupDialogFragment extends c.n.d.l {
             }
         };
 
-        GridLayoutManager layoutManager = new GridLayoutManager(a(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         ((RecyclerView) recyclerView).setAdapter(adapter);
         ((RecyclerView) recyclerView).setLayoutManager(layoutManager);
 

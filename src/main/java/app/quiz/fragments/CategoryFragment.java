@@ -31,6 +31,19 @@ public class CategoryFragment extends Fragment {
 
     public CategoryAdapter categoryAdapter;
 
+    /**
+     * The tap listener the category adapter expects: it toggles the categories of this page.
+     */
+    public static class CategoryClickHandler implements CategoryAdapter.OnCategoryClickListener {
+        public ArrayList<Rank> categories;
+        public CategoryFragment fragment;
+
+        public CategoryClickHandler(ArrayList<Rank> categories, CategoryFragment fragment) {
+            this.categories = categories;
+            this.fragment = fragment;
+        }
+    }
+
     // Large and extra-large screens get three columns, others two.
     public static int getColumnCount(Activity activity) {
         // screenLayout & 15 keeps the size bits; 4 is extra-large and 3 is large, so both yield
@@ -49,7 +62,7 @@ public class CategoryFragment extends Fragment {
      */
     public void updateResultState() {
         if (this.toggleListener != null) {
-            this.toggleListener.onToggled(this.categoryAdapter.categories.stream().anyMatch(rank -> rank.selected));
+            this.toggleListener.onToggled(this.categoryAdapter.categories.stream().anyMatch(rank -> rank.enabled));
         }
     }
 
@@ -60,13 +73,12 @@ public class CategoryFragment extends Fragment {
         // list is passed to the adapter as is.
         ArrayList<Rank> parcelableArrayList = getArguments().getParcelableArrayList("CATEGORY_LIST");
         View inflate = layoutInflater.inflate(LayoutIds.fragment_category, viewGroup, false);
-        this.hostActivity = a();
+        this.hostActivity = getActivity();
         // The adapter keeps the application context as well as the activity.
         this.appContext = this.hostActivity.getApplicationContext();
         this.recyclerView = (RecyclerView) inflate.findViewById(ViewIds.categoryRecyclerView);
         this.categoryAdapter = new CategoryAdapter(this.appContext, this.hostActivity, parcelableArrayList);
-        this.categoryAdapter.clickListener = new CategoryAdapter.OnCategoryClickListener() {
-        };
+        this.categoryAdapter.clickListener = new CategoryClickHandler(parcelableArrayList, this);
         this.recyclerView.setAdapter(this.categoryAdapter);
         int orientation = this.hostActivity.getResources().getConfiguration().orientation;
         // Orientation 2 is landscape, 1 is portrait; for any other value the grid manager is never

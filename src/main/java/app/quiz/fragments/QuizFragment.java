@@ -62,13 +62,16 @@ public class QuizFragment extends Fragment {
     public int totalQuestions = 0;
     public int score = 0;
     public int correctCount = 0;
+    public int wrongCount = 0;
     public int lives = 5;
 
     public boolean answered = false;
+    public boolean answeredCorrectly = false;
     public boolean usedHint = false;
     public boolean usedSkip = false;
 
     public String selectedAnswer;
+    public String correctAnswer;
     public String questionText;
     public String questionCategory;
     public String imageName;
@@ -108,7 +111,7 @@ public class QuizFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_test, container, false);
 
-        activity = a();
+        activity = getActivity();
         appContext = activity.getApplicationContext();
 
         answerTexts = new ArrayList<String>();
@@ -141,7 +144,7 @@ public class QuizFragment extends Fragment {
         loaderView = rootView.findViewById(R.id.vw_loader);
         loaderView.setVisibility(View.GONE);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager((Context) a(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager((Context) getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new QuizOptionAdapter(appContext, activity, answerTexts, answerBackgrounds);
         recyclerView.setAdapter(adapter);
 
@@ -169,9 +172,10 @@ public class QuizFragment extends Fragment {
                 // exactly one Card to answerHistory.
                 if (!answered) return;
 
-                // The hint and skip flags are recorded with this answer and then cleared, so they
-                // never carry over to the next question.
-                answerHistory.add(new Card(questionText, imageName, selectedAnswer, questionCategory, usedSkip, usedHint));
+                // The correct answer and whether it was hit are recorded with this answer and then
+                // cleared, so they never carry over to the next question.
+                answerHistory.add(new Card(questionText, imageName, selectedAnswer, correctAnswer, answeredCorrectly, usedHint));
+                answeredCorrectly = false;
                 usedSkip = false;
                 usedHint = false;
 
@@ -187,10 +191,10 @@ public class QuizFragment extends Fragment {
                     showQuestion();
                 } else if (lives == 0) {
                     if (listener != null)
-                        listener.onScoreFragment(totalQuestions, score, correctCount, "", answerHistory, false);
+                        listener.onScoreFragment(totalQuestions, correctCount, wrongCount, "", answerHistory, false);
                 } else {
                     if (listener != null)
-                        listener.onScoreFragment(totalQuestions, score, correctCount, "", answerHistory, true);
+                        listener.onScoreFragment(totalQuestions, correctCount, wrongCount, "", answerHistory, true);
                 }
             }
         });
@@ -202,9 +206,7 @@ public class QuizFragment extends Fragment {
             renderLives();
         }
 
-        adapter.optionClickListener = new QuizOptionAdapter.OptionClickListener() {
-
-        };
+        adapter.clickListener = new OptionClickHandler(this);
 
         return rootView;
     }
@@ -408,7 +410,7 @@ public class QuizFragment extends Fragment {
         answerBackgrounds.clear();
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        layoutManager.h(0);
+        layoutManager.scrollToPosition(0);
 
         answerTexts.addAll(questions.get(currentIndex).items);
         // Only the option texts are shuffled, and after the backgrounds were filled from the same
@@ -445,7 +447,18 @@ public class QuizFragment extends Fragment {
         listener = null;
     }
 
+    /**
+     * The answer-tap listener the option adapter expects: it scores the answer in this fragment.
+     */
+    public static class OptionClickHandler implements QuizOptionAdapter.OptionClickListener {
+        public QuizFragment fragment;
+
+        public OptionClickHandler(QuizFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
     public interface OnScoreListener {
-        void onScoreFragment(int total, int score, int correct, String result, ArrayList<Card> history, boolean isWin);
+        void onScoreFragment(int total, int score, int wrong, String result, ArrayList<Card> history, boolean isWin);
     }
 }

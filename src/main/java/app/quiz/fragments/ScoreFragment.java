@@ -70,13 +70,12 @@ public class ScoreFragment extends Fragment {
         this.cards = arguments.getParcelableArrayList("item");
         this.userCompletedTest = arguments.getBoolean("mUserComplitTest");
         View inflate = layoutInflater.inflate(LayoutIds.fragment_score, viewGroup, false);
-        this.hostActivity = a();
+        this.hostActivity = getActivity();
         this.appContext = this.hostActivity.getApplicationContext();
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this.hostActivity);
         this.recyclerView = (RecyclerView) inflate.findViewById(ViewIds.rvContentScore);
         RecyclerView recyclerView = this.recyclerView;
-        a();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         this.shareButton = (Button) inflate.findViewById(ViewIds.btn_share);
         this.playAgainButton = (Button) inflate.findViewById(ViewIds.btn_play_again);
         this.scoreText = (TextView) inflate.findViewById(ViewIds.txt_score);

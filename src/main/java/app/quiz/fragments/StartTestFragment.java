@@ -17,9 +17,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.dialog.OnConfirmListener;
 import app.dialog.OnToggleListener;
@@ -35,6 +38,21 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 public class StartTestFragment extends Fragment implements OnToggleListener {
+
+    public static StartTestFragment newInstance(ArrayList<Rank> categories) {
+        StartTestFragment fragment = new StartTestFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("CATEGORY_LIST", categories);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * The whole category list in its first order, with the selections the pages made.
+     */
+    public ArrayList<Rank> getListItems() {
+        return getArguments().getParcelableArrayList("CATEGORY_LIST");
+    }
 
     public TextView firstText;
 
@@ -57,10 +75,10 @@ public class StartTestFragment extends Fragment implements OnToggleListener {
         // Expects the full category list under "CATEGORY_LIST"; it is split into pages below.
         ArrayList<Rank> parcelableArrayList = getArguments().getParcelableArrayList("CATEGORY_LIST");
         View inflate = layoutInflater.inflate(LayoutIds.fragment_start_test, viewGroup, false);
-        this.preferences = PreferenceManager.getDefaultSharedPreferences(a());
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         int actualScore = this.preferences.getInt("actualScore", 0);
         int recordScore = this.preferences.getInt("recordScore", 0);
-        this.hostActivity = a();
+        this.hostActivity = getActivity();
         this.hostActivity.getApplicationContext();
         this.firstText = (TextView) inflate.findViewById(ViewIds.first_text);
         this.thirdText = (TextView) inflate.findViewById(ViewIds.third_text);
@@ -96,25 +114,25 @@ public class StartTestFragment extends Fragment implements OnToggleListener {
         this.viewPager.setOffscreenPageLimit(3);
         this.viewPager.setClipToPadding(false);
         this.viewPager.setClipChildren(false);
-        c.f0.c.d_2 compositeTransformer = new c.f0.c.d_2();
-        ViewPager2.i scaleTransformer = new ViewPager2.i() {
+        CompositePageTransformer compositeTransformer = new CompositePageTransformer();
+        ViewPager2.PageTransformer scaleTransformer = new ViewPager2.PageTransformer() {
             // Shrinks pages vertically as they move away from the center.
-            @Override // androidx.viewpager2.widget.ViewPager2.i
-            public void a(View view, float position) {
+            @Override // androidx.viewpager2.widget.ViewPager2.PageTransformer
+            public void transformPage(View view, float position) {
                 // Scale runs from 1.0 at the center to 0.8 one page away, e.g. position 0.5 gives
                 // 0.9.
                 view.setScaleY(((1.0f - Math.abs(position)) * 0.2f) + 0.8f);
             }
         };
         // The scale and the 40 margin are applied together through one composite transformer.
-        compositeTransformer.a.add(scaleTransformer);
-        c.f0.c.f_2 marginTransformer = new c.f0.c.f_2(40);
-        compositeTransformer.a.add(marginTransformer);
+        compositeTransformer.addTransformer(scaleTransformer);
+        MarginPageTransformer marginTransformer = new MarginPageTransformer(40);
+        compositeTransformer.addTransformer(marginTransformer);
         this.viewPager.setPageTransformer(compositeTransformer);
-        this.viewPager.o.a.add(new ViewPager2.g_2() {
+        this.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             // Refreshes the confirm button state for the page being shown.
-            @Override // androidx.viewpager2.widget.ViewPager2.g_2
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Runs on every scroll step, so the yes button follows the page currently in view;
                 // the cast assumes every page is a CategoryFragment.
                 CategoryFragment categoryFragment2 = (CategoryFragment) StartTestFragment.this.pagerAdapter.fragments.get(position);
@@ -129,33 +147,10 @@ public class StartTestFragment extends Fragment implements OnToggleListener {
         // leaving room for the neighbour pages.
         int sidePadding = displayMetrics.widthPixels / 7;
         this.viewPager.setPadding(sidePadding, 0, sidePadding, 0);
-        d.d.b.b.l0.e_2 tabLayoutMediator = new d.d.b.b.l0.e_2(tabLayout, this.viewPager, new d.d.b.b.l0.e_2.b_2() {
-        });
-        // Attaching twice is rejected.
-        if (tabLayoutMediator.g) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
         // The pager adapter must be set before this point, which is why it is assigned above.
-        if ((tabLayoutMediator.f = tabLayoutMediator.b.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        tabLayoutMediator.g = true;
-        d.d.b.b.l0.e_2.c_2 pageChangeCallback = tabLayoutMediator.h = new d.d.b.b.l0.e_2.c_2(tabLayoutMediator.a);
-        tabLayoutMediator.b.o.a.add(pageChangeCallback);
-        d.d.b.b.l0.e_2.d_2 tabSelectedListener = new d.d.b.b.l0.e_2.d_2(tabLayoutMediator.b, tabLayoutMediator.d);
-        tabLayoutMediator.i = tabSelectedListener;
-        TabLayout tabLayout2 = tabLayoutMediator.a;
-        if (!tabLayout2.T.contains(tabSelectedListener)) {
-            tabLayout2.T.add(tabSelectedListener);
-        }
-        // Only when the flag is set are tabs rebuilt on adapter data changes.
-        if (tabLayoutMediator.c) {
-            d.d.b.b.l0.e_2.a_2 adapterObserver = (d.d.b.b.l0.e_2.a_2) (tabLayoutMediator.j = tabLayoutMediator.new a_2());
-            tabLayoutMediator.f.registerAdapterDataObserver(adapterObserver);
-        }
-        tabLayoutMediator.a();
-        // Selects the tab of the pager's current page so both start in step.
-        tabLayoutMediator.a.a(tabLayoutMediator.b.getCurrentItem(), 0.0f, true, true);
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, this.viewPager, (tab, position) -> {
+        });
+        tabLayoutMediator.attach();
         this.firstText.setText(String.valueOf(actualScore));
         // A record of 0 means no saved score yet, so the description text is shown instead.
         this.thirdText.setText(getString(recordScore == 0 ? StringResources.tv_description : StringResources.quiz_promt_third_text));

@@ -1,12 +1,6 @@
 package app.ranks.list;
 
-import android.os.RemoteException;
-
 import androidx.recyclerview.widget.RecyclerView;
-
-import d.d.b.a.a.a0.b.g1;
-import d.d.b.a.h.a.f90;
-import d.d.b.a.h.a.g90;
 
 import ru.valvivan.ranksusa.R;
 
@@ -91,109 +85,45 @@ public abstract class AdapterBase extends RecyclerView.Adapter<RecyclerView.View
      * Fills each asset view from the ad. When the ad has no icon, price, store, rating or
      * advertiser, that view is hidden with INVISIBLE, which keeps its layout space.
      */
-    public void populateNativeAdView(d.d.b.a.a.d0.b_2 nativeAd, com.google.android.gms.ads.nativead.NativeAdView adView) {
+    public void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, com.google.android.gms.ads.nativead.NativeAdView adView) {
         android.widget.TextView headlineView = (android.widget.TextView) adView.getHeadlineView();
-        // Ad texts are read from the ad implementation; a remote failure is logged and leaves the text empty.
-        g90 nativeAdImpl = (g90) nativeAd;
-        java.lang.String headline;
-        try {
-            headline = nativeAdImpl.a.zze();
-        } catch (RemoteException e) {
-            g1.c("", e);
-            headline = null;
-        }
-        headlineView.setText(headline);
+        headlineView.setText(nativeAd.getHeadline());
         android.widget.TextView bodyView = (android.widget.TextView) adView.getBodyView();
-        java.lang.String body;
-        try {
-            body = nativeAdImpl.a.c();
-        } catch (RemoteException e) {
-            g1.c("", e);
-            body = null;
-        }
-        bodyView.setText(body);
+        bodyView.setText(nativeAd.getBody());
         android.widget.Button callToActionView = (android.widget.Button) adView.getCallToActionView();
-        java.lang.String callToAction;
-        try {
-            callToAction = nativeAdImpl.a.zzi();
-        } catch (RemoteException e) {
-            g1.c("", e);
-            callToAction = null;
-        }
-        callToActionView.setText(callToAction);
-        f90 icon = nativeAdImpl.c;
+        callToActionView.setText(nativeAd.getCallToAction());
+        com.google.android.gms.ads.nativead.NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             adView.getIconView().setVisibility(android.view.View.INVISIBLE);
         } else {
-            ((android.widget.ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((android.widget.ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(android.view.View.VISIBLE);
         }
-        java.lang.String price;
-        try {
-            price = nativeAdImpl.a.e();
-        } catch (RemoteException e) {
-            g1.c("", e);
-            price = null;
-        }
-        if (price == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(android.view.View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(android.view.View.VISIBLE);
             android.widget.TextView priceView = (android.widget.TextView) adView.getPriceView();
-            java.lang.String priceText;
-            try {
-                priceText = nativeAdImpl.a.e();
-            } catch (RemoteException e) {
-                g1.c("", e);
-                priceText = null;
-            }
-            priceView.setText(priceText);
+            priceView.setText(nativeAd.getPrice());
         }
-        java.lang.String store;
-        try {
-            store = nativeAdImpl.a.d();
-        } catch (RemoteException e) {
-            g1.c("", e);
-            store = null;
-        }
-        if (store == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(android.view.View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(android.view.View.VISIBLE);
             android.widget.TextView storeView = (android.widget.TextView) adView.getStoreView();
-            java.lang.String storeText;
-            try {
-                storeText = nativeAdImpl.a.d();
-            } catch (RemoteException e) {
-                g1.c("", e);
-                storeText = null;
-            }
-            storeView.setText(storeText);
+            storeView.setText(nativeAd.getStore());
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(android.view.View.INVISIBLE);
         } else {
-            ((android.widget.RatingBar) adView.getStarRatingView()).setRating(nativeAd.a().floatValue());
+            ((android.widget.RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(android.view.View.VISIBLE);
         }
-        java.lang.String advertiser;
-        try {
-            advertiser = nativeAdImpl.a.zzj();
-        } catch (RemoteException e) {
-            g1.c("", e);
-            advertiser = null;
-        }
-        if (advertiser == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(android.view.View.INVISIBLE);
         } else {
             android.widget.TextView advertiserView = (android.widget.TextView) adView.getAdvertiserView();
-            java.lang.String advertiserText = null;
-            try {
-                advertiserText = nativeAdImpl.a.zzj();
-            } catch (RemoteException e) {
-                g1.c("", e);
-            }
-            advertiserView.setText(advertiserText);
+            advertiserView.setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(android.view.View.VISIBLE);
         }
         // Called last, once every asset view holds its content.

@@ -14,8 +14,8 @@ import app.model.Category;
 import app.model.RankEntry;
 import app.model.TitleSeparator;
 
-import d.b.a.g_2;
-import d.d.b.a.a.d0.b_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class CardAdapter extends AdapterBase {
                 break;
             case 4: // native ad
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
-                b_2 nativeAd = (b_2) items.get(position);
+                NativeAd nativeAd = (NativeAd) items.get(position);
                 populateNativeAdView(nativeAd, adViewHolder.getAdView());
                 break;
             // Header: an empty image or text hides that view; the logo follows the same
@@ -97,8 +97,8 @@ public class CardAdapter extends AdapterBase {
                     headerViewHolder.logoImageView.setVisibility(View.GONE);
                 } else {
                     if (p.getImage().toLowerCase().startsWith("http")) {
-                        g_2.c(context)
-                                .a(p.getImage()).a(headerViewHolder.logoImageView);
+                        Glide.with(context)
+                                .load(p.getImage()).into(headerViewHolder.logoImageView);
                     } else {
                         headerViewHolder.logoImageView.setImageResource(context.getResources().getIdentifier(p.getImage(), "drawable", context.getPackageName()));
                     }
@@ -148,8 +148,8 @@ public class CardAdapter extends AdapterBase {
                 }
 
                 if (card.getRanksImage().toLowerCase().startsWith("http")) {
-                    g_2.c(context)
-                            .a(card.getRanksImage()).a(viewHolder.imageViewRanks);
+                    Glide.with(context)
+                            .load(card.getRanksImage()).into(viewHolder.imageViewRanks);
                 } else {
                     viewHolder.imageViewRanks.setImageResource(context.getResources().getIdentifier(card.getRanksImage(), "drawable", context.getPackageName()));
                 }

@@ -15,7 +15,7 @@ import app.contract.SubItemClickListener;
 import app.model.Category;
 import app.billing.CenterScroller;
 
-import d.d.b.a.a.d0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 
@@ -138,8 +138,8 @@ public class CategoryAdapter extends AdapterBase{
                 break;
             case 4: // native ad
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
-                // Ad rows hold the b_2 native ad object itself in items.
-                b_2 nativeAd = (b_2) items.get(position);
+                // Ad rows hold the NativeAd object itself in items.
+                NativeAd nativeAd = (NativeAd) items.get(position);
                 populateNativeAdView(nativeAd, adViewHolder.getAdView());
                 break;
             case 0: // category

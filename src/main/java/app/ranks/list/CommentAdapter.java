@@ -52,7 +52,7 @@ public class CommentAdapter extends app.ranks.list.AdapterBase {
             viewMenu.commentTextView.setText(item.getComent());
             android.net.Uri photo = android.net.Uri.parse(item.getPhotoUrl());
             if (photo != null) {
-                d.b.a.g_2.c(this.context).a(photo).a(viewMenu.authUserImageView);
+                com.bumptech.glide.Glide.with(this.context).load(photo).into(viewMenu.authUserImageView);
             }
             // The listener refreshes the whole list, then reports the position captured at bind
             // time.
@@ -72,7 +72,7 @@ public class CommentAdapter extends app.ranks.list.AdapterBase {
         } else if (type != 3) {
             if (type == 4) {
                 // Any item of type 4 is cast to the native ad type here.
-                populateNativeAdView((d.d.b.a.a.d0.b_2) this.items.get(position), ((app.ranks.list.AdapterBase.AdViewHolder) holder).getAdView());
+                populateNativeAdView((com.google.android.gms.ads.nativead.NativeAd) this.items.get(position), ((app.ranks.list.AdapterBase.AdViewHolder) holder).getAdView());
                 return;
             }
             return;

@@ -164,7 +164,7 @@ public class FilterAdapter extends AdapterBase {
      * selection. Every item must be a CardItem or the loop's cast fails.
      */
     public void setCheck(int pos) {
-        for(CardItem card :(ArrayList<CardItem>)items) {
+        for(CardItem card :(ArrayList<CardItem>)(ArrayList)items) {
             card.setCheck(false);
         }
         if (pos != -1) {

@@ -2,8 +2,8 @@ package app.ranks.list;
 
 import androidx.fragment.app.Fragment;
 
-import c.n.d.g0;
-import c.n.d.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * Pager adapter backed by a plain list of fragments; the page title comes from the superclass.
  */
-public class FragmentTabsAdapter extends g0 {
+public class FragmentTabsAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> items;
 
 
-    public FragmentTabsAdapter(z fm, int behavior) {
+    public FragmentTabsAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
         items = new ArrayList<>();
     }

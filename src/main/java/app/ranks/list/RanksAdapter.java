@@ -14,12 +14,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.group.GroupColors;
 import app.model.Category;
 import app.model.RankEntry;
 import app.model.TitleSeparator;
 
-import d.b.a.g_2;
-import d.d.b.a.h.a.lh2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -123,11 +123,11 @@ public class RanksAdapter extends AdapterBase {
                 }
 
 
-                // Values starting with "http" are loaded from the network through g_2; anything
+                // Values starting with "http" are loaded from the network through Glide; anything
                 // else is treated as a drawable name in this package.
                 if (card.getRanksImage().toLowerCase().startsWith("http")) {
-                    g_2.c(context)
-                            .a(card.getRanksImage()).a(viewHolder.imageViewRanks);
+                    Glide.with(context)
+                            .load(card.getRanksImage()).into(viewHolder.imageViewRanks);
                 } else {
                     viewHolder.imageViewRanks.setImageResource(context.getResources().getIdentifier(card.getRanksImage(), "drawable", context.getPackageName()));
                 }
@@ -164,9 +164,9 @@ public class RanksAdapter extends AdapterBase {
                     viewHolder.imageViewRanks.setImageAlpha(255);
                     viewHolder.textViewTitle.setEnabled(true);
 
-                    // The group name is mapped by lh2.b to a colour resource id for the group
+                    // The group name is mapped by GroupColors to a colour resource id for the group
                     // strip.
-                    viewHolder.groupRanksView.setBackgroundColor(context.getResources().getColor(lh2.b(card.getRanksGorup())));
+                    viewHolder.groupRanksView.setBackgroundColor(context.getResources().getColor(GroupColors.getColor(card.getRanksGorup())));
                 }
 
                 view.setOnClickListener(new View.OnClickListener() {

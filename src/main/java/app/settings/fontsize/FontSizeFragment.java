@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import c.u.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
 import ru.ralvadex.libcontentfragment.Utilites.FontSizePreference;
 
@@ -15,7 +16,7 @@ import app.theme.ViewIds;
  * Dialog that picks a font size with down and up buttons. The choice is written back to the
  * preference only when the dialog is confirmed.
  */
-public class FontSizeFragment extends e_2 {
+public class FontSizeFragment extends PreferenceDialogFragmentCompat {
 
     public FontSizePreference preference;
 
@@ -31,16 +32,16 @@ public class FontSizeFragment extends e_2 {
     public FontSizeFragment(FontSizePreference updatedPreference) {
         preference = updatedPreference;
         Bundle bundle = new Bundle();
-        bundle.putString("key", preference.y);
+        bundle.putString("key", preference.getKey());
         setArguments(bundle);
     }
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void onBindDialogView(View view) {
+        super.onBindDialogView(view);
         // The stored size, with 13 as the default, becomes the dialog's starting value.
-        preference.b(preference.fontSize = preference.a(13));
-        preference.a((CharSequence)String.valueOf(preference.fontSize));
+        preference.persistInt(preference.fontSize = preference.getPersistedInt(13));
+        preference.setSummary((CharSequence)String.valueOf(preference.fontSize));
         fontSize = preference.fontSize;
         downView = view.findViewById(ViewIds.downTextView);
         valueView = view.findViewById(ViewIds.valueTextView);
@@ -70,25 +71,25 @@ public class FontSizeFragment extends e_2 {
     };
 
     @Override
-    public void a(c.b.k.j.a_2 builder) {
+    public void onPrepareDialogBuilder(AlertDialog.Builder builder) {
         // no extra builder setup
     }
 
     @Override
-    public void b(boolean positiveResult) {
+    public void onDialogClosed(boolean positiveResult) {
         // A dismissal that is not a confirmation discards the change, so the stored size stays as
         // it was.
         if (positiveResult) {
-            preference.b(fontSize);
-            preference.a((CharSequence)String.valueOf(fontSize));
-            preference.j();
+            preference.persistInt(fontSize);
+            preference.setSummary((CharSequence)String.valueOf(fontSize));
+            preference.notifyChanged();
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import com.quiz.app.fragments.CategoryFragment;
+import app.quiz.fragments.CategoryFragment;
 import app.model2.Rank;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // and this adapter's rows must stay in the same order.
                 handler.categories.get(position).enabled = !handler.categories.get(position).enabled;
                 handler.fragment.categoryAdapter.notifyDataSetChanged();
-                handler.fragment.updateSelection();
+                handler.fragment.updateResultState();
             }
         }
     }

@@ -92,56 +92,56 @@ public class QuizOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     QuizFragment fragment = handler.fragment;
                     // answered ensures one choice per question; later taps only refresh the list.
                     if (!fragment.answered) {
-                        // answerIndex -1 means any choice counts as right; otherwise the chosen
-                        // text is compared to answer, ignoring case.
-                        if (fragment.questions.get(fragment.currentIndex).answerIndex != -1) {
+                        // A correct index of -1 means any choice counts as right; otherwise the
+                        // chosen text is compared to the answer text, ignoring case.
+                        if (fragment.questions.get(fragment.currentIndex).position != -1) {
                             // The loop acts only on the tapped index and then breaks, so in effect
                             // it marks just that row.
-                            for (int index = 0; index < handler.fragment.options.size(); index++) {
+                            for (int index = 0; index < handler.fragment.answerTexts.size(); index++) {
                                 if (index == position) {
-                                    String chosen = handler.fragment.options.get(index);
-                                    if (chosen.equalsIgnoreCase(handler.fragment.questions.get(handler.fragment.currentIndex).answer)) {
-                                        handler.fragment.optionBackgrounds.set(index, "rectangle_quiz_green_normal");
+                                    String chosen = handler.fragment.answerTexts.get(index);
+                                    if (chosen.equalsIgnoreCase(handler.fragment.questions.get(handler.fragment.currentIndex).header)) {
+                                        handler.fragment.answerBackgrounds.set(index, "rectangle_quiz_green_normal");
                                         handler.fragment.correctCount++;
                                         handler.fragment.answeredCorrectly = true;
-                                        if (handler.fragment.soundEnabled) {
+                                        if (handler.fragment.soundOn) {
                                             // sounds index 0 is played for a right answer and
                                             // index 2 for a wrong one, so the list must hold at
                                             // least three entries.
-                                            handler.fragment.soundPlayer.play(handler.fragment.sounds.get(0));
+                                            handler.fragment.soundPlayer.play(handler.fragment.soundEffects.get(0));
                                         }
                                         break;
                                     }
-                                    handler.fragment.optionBackgrounds.set(index, "rectangle_quiz_red_normal");
+                                    handler.fragment.answerBackgrounds.set(index, "rectangle_quiz_red_normal");
                                     handler.fragment.wrongCount++;
-                                    if (handler.fragment.soundEnabled) {
-                                        handler.fragment.soundPlayer.play(handler.fragment.sounds.get(2));
+                                    if (handler.fragment.soundOn) {
+                                        handler.fragment.soundPlayer.play(handler.fragment.soundEffects.get(2));
                                     }
-                                    if (handler.fragment.vibrationEnabled) {
+                                    if (handler.fragment.vibrateOn) {
                                         // Repeat index -1 plays the vibration pattern once.
-                                        handler.fragment.vibrator.vibrate(handler.fragment.vibrationPattern, -1);
+                                        handler.fragment.vibrator.vibrate(handler.fragment.vibratePattern, -1);
                                     }
-                                    // A wrong answer costs one life; updateLives is called at once
+                                    // A wrong answer costs one life; renderLives is called at once
                                     // to show the new count.
                                     handler.fragment.lives--;
-                                    handler.fragment.updateLives();
+                                    handler.fragment.renderLives();
                                     break;
                                 }
                             }
                         } else {
-                            handler.fragment.optionBackgrounds.set(position, "rectangle_quiz_green_normal");
+                            handler.fragment.answerBackgrounds.set(position, "rectangle_quiz_green_normal");
                             handler.fragment.correctCount++;
                             handler.fragment.answeredCorrectly = true;
                             // This path vibrates even when vibration is turned off, and plays no
                             // sound.
-                            handler.fragment.vibrator.vibrate(handler.fragment.vibrationPattern, -1);
+                            handler.fragment.vibrator.vibrate(handler.fragment.vibratePattern, -1);
                         }
                         // selectedAnswer, correctAnswer and answered are set last, after scoring,
                         // and the rebind then shows the new colours.
-                        handler.fragment.selectedAnswer = handler.fragment.options.get(position);
-                        handler.fragment.correctAnswer = handler.fragment.questions.get(handler.fragment.currentIndex).answer;
+                        handler.fragment.selectedAnswer = handler.fragment.answerTexts.get(position);
+                        handler.fragment.correctAnswer = handler.fragment.questions.get(handler.fragment.currentIndex).header;
                         handler.fragment.answered = true;
-                        handler.fragment.optionAdapter.notifyDataSetChanged();
+                        handler.fragment.adapter.notifyDataSetChanged();
                     }
                 }
             }

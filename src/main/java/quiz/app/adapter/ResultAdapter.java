@@ -56,6 +56,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (result.enabled) {
             holder.yourAnswerContainer.setVisibility(View.GONE);
         } else {
+            holder.yourAnswerContainer.setVisibility(View.VISIBLE);
             holder.givenAnswerText.setText(result.logo);
         }
         

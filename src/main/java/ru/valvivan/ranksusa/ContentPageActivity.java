@@ -19,12 +19,15 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
-import c.n.d.g0;
-import c.n.d.i0;
-import c.n.d.z;
-
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -32,12 +35,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-
-import d.b.a.d_2;
-import d.b.a.g_2;
-import d.d.b.a.a.n;
-import d.d.b.a.a.z.b_2;
-import d.d.b.a.a.z.c_2;
 
 import app.ads.MainBannerAds;
 import app.billing.DeviceUtils;
@@ -83,7 +80,7 @@ public class ContentPageActivity extends ThemedActivity {
      */
     private void hideBotomComrnts() {
         // state 5: hidden
-        if (bottom_sheet_Behavior.H != 5) bottom_sheet_Behavior.c(5);
+        if (bottom_sheet_Behavior.getState() != 5) bottom_sheet_Behavior.setState(5);
         fab.animate().translationY(0).setInterpolator(new LinearInterpolator()).start();
     }
 
@@ -94,11 +91,11 @@ public class ContentPageActivity extends ThemedActivity {
     @Override
     public void onBackPressed() {
         // state 3: expanded, 5: hidden
-        if (bottom_sheet_Behavior.H == 3
-                || bottom_sheet_Behavior.H == 5){
+        if (bottom_sheet_Behavior.getState() == 3
+                || bottom_sheet_Behavior.getState() == 5){
             super.onBackPressed();
         } else {
-            bottom_sheet_Behavior.c(5);
+            bottom_sheet_Behavior.setState(5);
         }
     }
 
@@ -110,13 +107,13 @@ public class ContentPageActivity extends ThemedActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // Sets the flag to true on the support action bar.
-        getSupportActionBar().c(true);
+        // Shows the Up button on the support action bar.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Starts initialization with an empty completion callback, before any banner is requested.
-        n.a(ContentPageActivity.this, new c_2() {
+        MobileAds.initialize(ContentPageActivity.this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -142,7 +139,7 @@ public class ContentPageActivity extends ThemedActivity {
         mTitle = (TextView) findViewById(R.id.main_textview_title);
         titleCornerImageView = (ImageView) findViewById(R.id.titleCornerImageView);
         mAppBarLayout = (AppBarLayout)findViewById(R.id.main_appbar);
-        mAppBarLayout.a(new AppBarLayout.g_2() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int maxScroll = appBarLayout.getTotalScrollRange();
@@ -171,14 +168,8 @@ public class ContentPageActivity extends ThemedActivity {
             // Values starting with "http", in any case, are loaded as URLs; anything else is taken
             // as a drawable name.
             if (logo.toLowerCase().startsWith("http")) {
-                d_2 headerRequest = g_2.a(ContentPageActivity.this).a(String.class);
-                headerRequest.t = logo;
-                headerRequest.v = true;
-                headerRequest.a(image_header);
-                d_2 cornerRequest = g_2.a(ContentPageActivity.this).a(String.class);
-                cornerRequest.t = logo;
-                cornerRequest.v = true;
-                cornerRequest.a(titleCornerImageView);
+                Glide.with(ContentPageActivity.this).load(logo).into(image_header);
+                Glide.with(ContentPageActivity.this).load(logo).into(titleCornerImageView);
             } else {
                 // getIdentifier returns 0 for an unknown name.
                 int resId = getResources().getIdentifier(logo, "drawable", getPackageName());
@@ -200,19 +191,19 @@ public class ContentPageActivity extends ThemedActivity {
             @Override
             public void onClick(View view) {
                 // state 5: hidden, 4: collapsed
-                if (bottom_sheet_Behavior.H != 5) {
-                    bottom_sheet_Behavior.c(5);
+                if (bottom_sheet_Behavior.getState() != 5) {
+                    bottom_sheet_Behavior.setState(5);
                 } else {
-                    bottom_sheet_Behavior.c(4);
+                    bottom_sheet_Behavior.setState(4);
                     // The comments follow whichever entry the pager is currently showing.
                     CommentsFragment commentsFragment = CommentsFragment.newInstance(items.get(viewPager.getCurrentItem()));
                     commentsFragment.setOnAddingListener(commentDialogCallback);
-                    z fm = getSupportFragmentManager();
-                    i0 ft = new c.n.d.a_2(fm);
+                    FragmentManager fm = getSupportFragmentManager();
+                    FragmentTransaction ft = fm.beginTransaction();
                     // This adds a new fragment to the container on every open rather than
                     // replacing the existing one.
-                    ft.a(R.id.detail_fragment_bottom_container, commentsFragment, null);
-                    ft.a();
+                    ft.add(R.id.detail_fragment_bottom_container, commentsFragment, null);
+                    ft.commit();
                 }
             }
         });
@@ -225,16 +216,16 @@ public class ContentPageActivity extends ThemedActivity {
         }
 
         bottom_sheet = findViewById(R.id.bottom_sheet);
-        bottom_sheet_Behavior  = BottomSheetBehavior.b(bottom_sheet);
+        bottom_sheet_Behavior  = BottomSheetBehavior.from(bottom_sheet);
         // The sheet starts hidden, which is the state the button checks for before opening it.
-        bottom_sheet_Behavior.c(5);
+        bottom_sheet_Behavior.setState(5);
 
-        z fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         viewPager = (ViewPager) findViewById(R.id.content_view_pager);
         viewPager.addOnPageChangeListener(onPageChangeListener);
         // Each page is a fresh ContentFragment built from the entry's title, content and
         // timestamp.
-        g0 fragmentPagerAdapter = new  g0(fragmentManager) {
+        FragmentPagerAdapter fragmentPagerAdapter = new  FragmentPagerAdapter(fragmentManager) {
             @Override
             public Fragment getItem(int position) {
                 RankEntry rankItem = items.get(position);
@@ -415,7 +406,7 @@ public class ContentPageActivity extends ThemedActivity {
         }
     };
 
-    public ViewPager.j onPageChangeListener = new ViewPager.j() {
+    public ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

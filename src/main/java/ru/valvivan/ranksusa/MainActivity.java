@@ -362,16 +362,17 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
         // Create a new billing client
         mBillingClient = new BillingManager(this, disable_ads);
         providers = Arrays.asList(
-                new d.c.a.a.c_2.d_2.d_3().a());
+                new AuthUI.IdpConfig.GoogleBuilder().build());
         firebaseAuth = FirebaseAuth.getInstance();
         // Checking the AppUpdate
         appUpdateManager = AppUpdateManagerFactory.create(this);
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         appUpdateInfoTask.addOnSuccessListener(result -> {
-            // This result later drives the visibility of the "check update" menu item. Until the
-            // task succeeds the item stays hidden.
+            // This result drives the visibility of the "check update" menu item, so the menu is
+            // prepared again. Until the task succeeds the item stays hidden.
             appUpdate = result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE;
+            invalidateOptionsMenu();
         });
         // Checking if the user is authorized
         setUserData(firebaseAuth.getCurrentUser());
@@ -532,7 +533,6 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
         // The item is visible only after the startup update check has reported an available
         // update.
         menu.findItem(R.id.action_check_update).setVisible(appUpdate);
-        invalidateOptionsMenu();
         return super.onPrepareOptionsMenu(menu);
     }
 

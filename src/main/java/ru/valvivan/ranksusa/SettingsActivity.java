@@ -6,14 +6,13 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.PreferenceFragmentCompat;
 
-import c.n.d.i0;
-import c.n.d.z;
-import c.u.f_2;
-
-import d.d.b.a.a.n;
-import d.d.b.a.a.z.b_2;
-import d.d.b.a.a.z.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.ranks.SettingsFragment;
 import app.theme.ThemedActivity;
@@ -28,20 +27,20 @@ public class SettingsActivity extends ThemedActivity {
      * Puts the fragment in the settings container, adding it to the back stack only when
      * backstackState is true.
      */
-    private void loadFragment(f_2 fragment, boolean backstackState) {
-        z fm = getSupportFragmentManager();
-        i0 ft;
-        // Calls n() on the fragment manager before starting the transaction.
-        fm.n();
+    private void loadFragment(PreferenceFragmentCompat fragment, boolean backstackState) {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft;
+        // Runs pending transactions on the fragment manager before starting this one.
+        fm.executePendingTransactions();
         if (!backstackState) {
-            ft = new c.n.d.a_2(fm);
-            ft.a(R.id.settings_container, fragment, null);
+            ft = fm.beginTransaction();
+            ft.add(R.id.settings_container, fragment, null);
         } else {
-            ft = new c.n.d.a_2(fm);
-            ft.a(R.id.settings_container, fragment, null);
-            ft.a("ru.valvivan.ranksusa");
+            ft = fm.beginTransaction();
+            ft.add(R.id.settings_container, fragment, null);
+            ft.addToBackStack("ru.valvivan.ranksusa");
         }
-        ft.a();
+        ft.commit();
     }
 
     /**
@@ -51,7 +50,7 @@ public class SettingsActivity extends ThemedActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Fragment fragmentById = getSupportFragmentManager().b(R.id.settings_container);
+        Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.settings_container);
         if (fragmentById instanceof SettingsFragment) {
             fragmentById.onActivityResult(requestCode, resultCode, data);
         }
@@ -66,12 +65,12 @@ public class SettingsActivity extends ThemedActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.action_settings);
 
-        n.a(SettingsActivity.this, new c_2() {
+        MobileAds.initialize(SettingsActivity.this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 

@@ -23,7 +23,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import d.d.b.a.h.a.lh2;
+import app.billing.LocaleHelper;
 
 import app.ads.TestBannerAds;
 import app.dialog.OnConfirmListener;
@@ -113,7 +113,7 @@ public class TestRanksActivity extends ThemedActivity implements OnConfirmListen
         if(!disable_ads)
             TestBannerAds.showBanner(this);
 
-        countryLanguage = lh2.a(this);
+        countryLanguage = LocaleHelper.getLanguage(this);
 
         // Get Remote Config instance.
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.d.b.a.a.w.g_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ranks.list.FilterAdapter;
 import app.ranks.list.RanksAdapter;
@@ -91,9 +91,9 @@ public class SearchFragment extends BaseRankFragment {
                 if (position == 0) {
                     return columnsCount;
                 }
-                // Separators and ads of type g_2 take a whole row; every other item takes one
+                // Separators and native ads take a whole row; every other item takes one
                 // cell.
-                if (searchAdapter.getItem(position) instanceof TitleSeparator || searchAdapter.getItem(position) instanceof g_2) {
+                if (searchAdapter.getItem(position) instanceof TitleSeparator || searchAdapter.getItem(position) instanceof NativeAd) {
                     return columnsCount;
                 } else {
                     return 1;
@@ -110,7 +110,7 @@ public class SearchFragment extends BaseRankFragment {
         countryLanguage = ret.getString("COUNTRY_LANGUAGE");
         twoPanel = ret.getBoolean("MytwoPanel");
         disable_ads = ret.getBoolean("DISABLE_ADS", false);
-        mActivity = this.a();
+        mActivity = this.getActivity();
         mContext = mActivity.getApplicationContext();
         View view = inflater.inflate(R.layout.fragment_serch, container, false);
         recyclerView = view.findViewById(R.id.recyclerViewSearch);
