@@ -140,6 +140,8 @@ public class MainFragment extends BaseRankFragment {
         mActivity = getActivity();
         mContext = mActivity.getApplicationContext();
         settings = new AppPreferences(mActivity);
+        // A page restored by recreate() keeps its old arguments, so the stored language wins.
+        countryLanguage = settings.getLanguage();
 
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewMain);

@@ -189,7 +189,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Billin
             disableAds.setEnabled(false);
         }
         disableAds.setOnPreferenceClickListener(preference -> {
-            mBillingClient.launchBilling("com.example.ranks_disable_ads");
+            mBillingClient.launchBilling("ru.valvivan.ranksusa_disable_ads");
             return true;
         });
     }
