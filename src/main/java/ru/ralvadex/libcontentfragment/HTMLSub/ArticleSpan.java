@@ -1,6 +1,6 @@
 package ru.ralvadex.libcontentfragment.HTMLSub;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
