@@ -203,6 +203,8 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
             Bundle args = new Bundle();
             args.putString("title", title);
             args.putLong("stamp", stamp);
+            for (Object entry : parent)
+                if (((RankEntry) entry).getTimeStamp() == stamp) args.putString("desc_title", ((RankEntry) entry).getRanksContent());
             fragment.setArguments(args);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

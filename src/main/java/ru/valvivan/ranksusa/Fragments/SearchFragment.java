@@ -154,7 +154,7 @@ public class SearchFragment extends BaseRankFragment {
      * one uses 0, which means no type filter. The current search text is re-run at once.
      */
     public IndexClickListener onitemClick = (int position) -> {
-        filterAdapter.setCheck(position);
+        filterAdapter.setCheck(((CardItem) filterAdapter.getItem(position)).isCheck() ? -1 : position);
 
         CardItem item = (CardItem) filterAdapter.getItem(position);
         // Type strings must parse as integers or this throws.
