@@ -144,7 +144,7 @@ public class CommentsFragment extends Fragment {
                     commentModel.setComent(editTextComments.getText().toString());
                     Map<String, Object> timestampNow = new HashMap<>();
                     // The server fills in the timestamp when the write is stored, so ordering by
-                    // commentTimeStamp follows server time.
+                    // commentTimeStamp/timeStamp follows server time.
                     timestampNow.put("timeStamp", ServerValue.TIMESTAMP);
                     commentModel.setCommentTimeStamp(timestampNow);
                     if (colorDetailsViewModel.newComment != null) {
@@ -272,10 +272,10 @@ public class CommentsFragment extends Fragment {
         showProgress(true);
         List<CommentItem> commentModelList = new ArrayList<>();
         DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference("comments_usa");
-        // Sorted by commentTimeStamp and capped to the last 50, so only the most recent 50
+        // Sorted by commentTimeStamp/timeStamp and capped to the last 50, so only the most recent 50
         // comments are shown, oldest first.
         mDatabase.child(rankItem.getComentKey())
-                .orderByChild("commentTimeStamp")
+                .orderByChild("commentTimeStamp/timeStamp")
                 .limitToLast(50)
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
@@ -292,9 +292,9 @@ public class CommentsFragment extends Fragment {
                         colorDetailsViewModel.comments.setValue(commentModelList);
                         showProgress(false);
                         LinearLayoutManager layoutManager = (LinearLayoutManager) commentRecyclerView.getLayoutManager();
-                        // Scrolls toward the end so the newest comment is in view; this needs the
+                        // Scrolls to the last item so the newest comment is in view; this needs the
                         // adapter already attached by the comments observer.
-                        layoutManager.scrollToPosition(commentRecyclerView.getAdapter().getItemCount());
+                        layoutManager.scrollToPosition(commentRecyclerView.getAdapter().getItemCount() - 1);
                         final FirebaseUser user = firebaseAuth.getCurrentUser();
                         boolean isVisible = true;
                         for (CommentItem commentItem : commentModelList) {

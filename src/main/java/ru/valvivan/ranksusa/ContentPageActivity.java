@@ -132,8 +132,6 @@ public class ContentPageActivity extends ThemedActivity {
                 .setMinimumFetchIntervalInSeconds(3600)
                 .build();
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
-        mFirebaseRemoteConfig.fetchAndActivate()
-                .addOnCompleteListener(this, task -> coments_en = mFirebaseRemoteConfig.getBoolean("coments_en"));
         // Find the views
         image_header = (ImageView) findViewById(R.id.image_header);
         mTitle = (TextView) findViewById(R.id.main_textview_title);
@@ -200,20 +198,23 @@ public class ContentPageActivity extends ThemedActivity {
                     commentsFragment.setOnAddingListener(commentDialogCallback);
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
-                    // This adds a new fragment to the container on every open rather than
-                    // replacing the existing one.
-                    ft.add(R.id.detail_fragment_bottom_container, commentsFragment, null);
+                    // Each open replaces the fragment of an earlier open, so one list is shown.
+                    ft.replace(R.id.detail_fragment_bottom_container, commentsFragment, null);
                     ft.commit();
                 }
             }
         });
         // Comments are offered only to a signed-in user who is not anonymous, with at least two
         // entries, a connection, and comments enabled.
+        // The check runs once Remote Config's fetch is done, so coments_en holds the remote value.
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, task -> {
+        coments_en = mFirebaseRemoteConfig.getBoolean("coments_en");
         if (firebaseUser == null || firebaseUser.isAnonymous() || items.size() < 2 || !DeviceUtils.hasConnection(ContentPageActivity.this) || !coments_en) {
             fab.setVisibility(View.GONE);
         } else {
             fab.setVisibility(View.VISIBLE);
         }
+        });
 
         bottom_sheet = findViewById(R.id.bottom_sheet);
         bottom_sheet_Behavior  = BottomSheetBehavior.from(bottom_sheet);

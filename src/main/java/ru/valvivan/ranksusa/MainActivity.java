@@ -334,6 +334,7 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
         NavigationView navigationView = findViewById(R.id.nav_view);
         authUserImage = findViewById(R.id.authUserImage);
         authUserImage.setVisibility(View.VISIBLE);
+        authUserImage.setOnClickListener(v -> showAccount());
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
         // Included in AppBarConfig
