@@ -208,12 +208,12 @@ public class ContentPageActivity extends ThemedActivity {
         // entries, a connection, and comments enabled.
         // The check runs once Remote Config's fetch is done, so coments_en holds the remote value.
         mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, task -> {
-        coments_en = mFirebaseRemoteConfig.getBoolean("coments_en");
-        if (firebaseUser == null || firebaseUser.isAnonymous() || items.size() < 2 || !DeviceUtils.hasConnection(ContentPageActivity.this) || !coments_en) {
-            fab.setVisibility(View.GONE);
-        } else {
-            fab.setVisibility(View.VISIBLE);
-        }
+            coments_en = mFirebaseRemoteConfig.getBoolean("coments_en");
+            if (firebaseUser == null || firebaseUser.isAnonymous() || items.size() < 2 || !DeviceUtils.hasConnection(ContentPageActivity.this) || !coments_en) {
+                fab.setVisibility(View.GONE);
+            } else {
+                fab.setVisibility(View.VISIBLE);
+            }
         });
 
         bottom_sheet = findViewById(R.id.bottom_sheet);
