@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.valvivan.ranksusa.RanksListAndContentTest.current;
+import static ru.valvivan.ranksusa.RanksListAndContentTest.start;
+import static ru.valvivan.ranksusa.RanksListAndContentTest.tapStrip;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -85,7 +88,7 @@ public class MainActivityServicesTest {
         System.setProperty("firebase.dir", server.getRoot().getPath());
         MainActivity main = start();
 
-        tapCard(main, "7");
+        tapStrip(main, "7");
 
         assertTrue(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
         assertEquals("Ranks updated", ShadowToast.getTextOfLatestToast());
@@ -105,13 +108,13 @@ public class MainActivityServicesTest {
         ShadowLooper.idleMainLooper();
         MainActivity main = controller.get();
 
-        tapCard(main, "9");
+        tapStrip(main, "9");
         assertSame(main, controller.get());
         assertFalse(disabledAds(main));
         assertTrue(hasCard(main, "9"));
 
         TestStore.setOwned(SKU);
-        tapCard(main, "9");
+        tapStrip(main, "9");
         assertTrue(disabledAds(main));
         MainActivity recreated = controller.get();
         assertNotSame(main, recreated);
@@ -173,7 +176,7 @@ public class MainActivityServicesTest {
     @Test
     public void shareSendsTheStoreLink() {
         MainActivity main = start();
-        tapCard(main, "5");
+        tapStrip(main, "5");
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -211,12 +214,6 @@ public class MainActivityServicesTest {
         assertFalse(main.dialog.isShowing());
     }
 
-    private static MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
     private static MenuItem updateItem(MainActivity main) {
         return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_check_update);
     }
@@ -237,8 +234,7 @@ public class MainActivityServicesTest {
     }
 
     private static MainPageFragment page(MainActivity main) {
-        return (MainPageFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return (MainPageFragment) current(main);
     }
 
     private static AdapterBase cards(MainActivity main) {
@@ -248,18 +244,6 @@ public class MainActivityServicesTest {
     private static boolean hasCard(MainActivity main, String code) {
         for (Object card : cards(main).items) if (((CardItem) card).getType().equals(code)) return true;
         return false;
-    }
-
-    /** Taps the main page's menu-strip card with this action code. */
-    private static void tapCard(MainActivity main, String code) {
-        AdapterBase cards = cards(main);
-        int pos = 0;
-        while (!((CardItem) cards.getItem(pos)).getType().equals(code)) pos++;
-        RecyclerView strip = main.findViewById(R.id.filterRecyclerView);
-        strip.scrollToPosition(pos);
-        ShadowLooper.idleMainLooper();
-        strip.findViewHolderForAdapterPosition(pos).itemView.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private void write(String path, String text) throws Exception {
