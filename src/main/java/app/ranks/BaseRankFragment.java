@@ -112,7 +112,7 @@ public abstract class BaseRankFragment extends Fragment implements DataView {
     /**
      * Loads up to 3 native ads through the builder ani. Each one is appended to mNativeAds, which
      * must already be non-null. insertAdsInItems runs once the loader reports it is no longer
-     * loading.
+     * loading, after a delivered ad or a failed one.
      */
     public void loadNativeAds(AdLoader.Builder ani, List<Object> listAllData) {
         NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
@@ -139,6 +139,8 @@ public abstract class BaseRankFragment extends Fragment implements DataView {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
+                // The last request of the batch may fail; the ads already delivered are inserted.
+                if (!adLoader.isLoading()) insertAdsInItems(listAllData);
             }
         };
         ani.withAdListener(adListener);

@@ -17,6 +17,7 @@ import app.model.Category;
 import app.model.RankEntry;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import ru.valvivan.ranksusa.R;
 
@@ -136,8 +137,8 @@ public class RanksPresenter implements DataPresenter {
             mFirestore = FirebaseFirestore.getInstance();
         }
         // This fetch and the MAIN fetch run on their own and finish in either order. The refresh
-        // callback is tied only to the MAIN fetch, so rank rows may still be arriving when the
-        // view reloads.
+        // callback runs once both have finished, so the view reloads with every rank row in place.
+        final AtomicInteger pendingFetches = new AtomicInteger(2);
         mFirestore.collection("RanksUSA").get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
 
             @Override
@@ -164,9 +165,10 @@ public class RanksPresenter implements DataPresenter {
                         }
 
                     }
-                }else{
+                }else if(view != null){
                     view.showMessage("Error getting documents:"+ task.getException());
                 }
+                if(pendingFetches.decrementAndGet() == 0 && callbackitem != null) callbackitem.onSuccessfully();
             }
         });
 
@@ -183,13 +185,13 @@ public class RanksPresenter implements DataPresenter {
                         Category item = document.toObject(Category.class);
                         model.insertMainItem(item);
                     }
-                }else{
+                }else if(view != null){
                     view.showMessage("Error getting documents:"+ task.getException());
                 }
 
                 // Runs on success and on failure alike, so progress is always hidden, even when
                 // only an error message was shown.
-                if(callbackitem != null) callbackitem.onSuccessfully();
+                if(pendingFetches.decrementAndGet() == 0 && callbackitem != null) callbackitem.onSuccessfully();
             }
         });
     }

@@ -590,24 +590,21 @@ public class RanksDatabaseHelper extends SQLiteOpenHelper {
         updateDataFirestore(db, 13,  "Sergeant Major of the Army",
                 "SMA", "usa_arm12", 1,
                 "Noncommissioned Officer", "en", "OR-9",0, 12L);
-        // For these rows the structure is the Russian caption even though Language is "en". A
-        // grouping on structure text therefore puts them under that caption in the English list as
-        // well.
         updateDataFirestore(db, 14,  "Warrant Officer 1",
                 "Vertical silver bar that has one black stripe in the middle of it", "usa_arm13", 1,
-                "Уорент-офицеры", "en","WO-1",0, 13L);
+                "Warrant Officers’ Ranks", "en","WO-1",0, 13L);
         updateDataFirestore(db,  15,"Chief Warrant Officer 2",
                 "Vertical silver bar with two black stripes within it", "usa_arm14", 1,
-                "Уорент-офицеры", "en", "WO-2",0, 14L);
+                "Warrant Officers’ Ranks", "en", "WO-2",0, 14L);
         updateDataFirestore(db, 16,  "Chief Warrant Officer 3",
                 "Vertical silver bar with three black stripes within it", "usa_arm15", 1,
-                "Уорент-офицеры", "en", "WO-3",0, 15L);
+                "Warrant Officers’ Ranks", "en", "WO-3",0, 15L);
         updateDataFirestore(db, 17,  "Chief Warrant Officer 4",
                 "Four horizontal black stripes on a vertical silver bar", "usa_arm16", 1,
-                "Уорент-офицеры",  "en","WO-4",0, 16L);
+                "Warrant Officers’ Ranks",  "en","WO-4",0, 16L);
         updateDataFirestore(db, 18,  "Chief Warrant Officer 5",
                 "It has three vertical stripes, the outer stripes are silver while the center stripe is black", "usa_arm17", 1,
-                "Уорент-офицеры",  "en","WO-5",0, 17L);
+                "Warrant Officers’ Ranks",  "en","WO-5",0, 17L);
         updateDataFirestore(db,19,  "Second Lieutenant",
                 "The rank insignia is a one gold tone bar","usa_arm18", 1,
                 "Officers’ Ranks", "en", "OF-1",0, 18L);

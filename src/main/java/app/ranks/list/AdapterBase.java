@@ -156,12 +156,13 @@ public abstract class AdapterBase extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
                 this.items.add(new app.model.TitleSeparator(title));
-                // Each append is announced separately at the current last position.
-                notifyItemInserted(getItemCount() - 1);
+                // Each append is announced separately at the current last position; the first row
+                // of an empty list takes the placeholder's place, so it is announced as a change.
+                if (this.items.size() == 1) notifyItemChanged(0); else notifyItemInserted(getItemCount() - 1);
             }
         }
         this.items.add(item);
-        notifyItemInserted(getItemCount() - 1);
+        if (this.items.size() == 1) notifyItemChanged(0); else notifyItemInserted(getItemCount() - 1);
     }
 
     @Override
@@ -265,10 +266,11 @@ public abstract class AdapterBase extends RecyclerView.Adapter<RecyclerView.View
             if (!this.ranksStructure.equals(java.lang.String.valueOf(rank.getRanksStructure()))) {
                 this.ranksStructure = java.lang.String.valueOf(rank.getRanksStructure());
                 this.items.add(new app.model.TitleSeparator(this.ranksStructure));
+                if (this.items.size() == 1) notifyItemChanged(0); else notifyItemInserted(getItemCount() - 1);
             }
         }
         this.items.add(object);
-        notifyItemInserted(getItemCount() - 1);
+        if (this.items.size() == 1) notifyItemChanged(0); else notifyItemInserted(getItemCount() - 1);
     }
 
     public void itemsAddAll(java.util.List<java.lang.Object> item) {

@@ -96,6 +96,7 @@ public class CardAdapter extends AdapterBase {
                 if (p.getImage().equals("")) {
                     headerViewHolder.logoImageView.setVisibility(View.GONE);
                 } else {
+                    headerViewHolder.logoImageView.setVisibility(View.VISIBLE);
                     if (p.getImage().toLowerCase().startsWith("http")) {
                         Glide.with(context)
                                 .load(p.getImage()).into(headerViewHolder.logoImageView);
@@ -107,6 +108,7 @@ public class CardAdapter extends AdapterBase {
                 if (p.getText().equals("")) {
                     headerViewHolder.textTextView.setVisibility(View.GONE);
                 } else {
+                    headerViewHolder.textTextView.setVisibility(View.VISIBLE);
                     // Text starting with "teg" is read as a string resource name and looked up at
                     // runtime; other text is shown as written.
                     if (p.getText().toLowerCase().startsWith("teg")) {

@@ -138,6 +138,11 @@ public class RanksPresenterTest {
         presenter.getMainItemsFromDB(1, "en");
         assertEquals(5, view.items.size());
         assertNotNull(((Category) view.items.get(0)).getItems());
+
+        // a failure that arrives after the screen is gone is dropped
+        presenter.getItemsFromServer("en");
+        presenter.onDestroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void write(File file, String text) throws Exception {

@@ -32,11 +32,14 @@ import app.model.CardItem;
 import app.model.HeaderItem;
 import app.model.RankEntry;
 import app.model.TitleSeparator;
+import app.ranks.list.CardAdapter;
 import app.ranks.list.FilterAdapter;
 import app.text.span.CallbackSpan;
 import app.text.span.HexColorSpan;
 import app.text.span.TextStyleSpan;
 import ru.ralvadex.libcontentfragment.FullScreenActivity;
+import ru.valvivan.ranksusa.Adapters.RanksHorizontalAdapter;
+import ru.valvivan.ranksusa.Data.Ranks;
 import ru.valvivan.ranksusa.Fragments.RanksListFragment;
 
 /** Rank list, rank article, privacy and about pages, from MainActivity. */
@@ -99,6 +102,38 @@ public class RanksListAndContentTest {
         list = (RanksListFragment) current(activity);
         assertEquals(activity.getString(R.string.boy_scouts_title), activity.getSupportActionBar().getSubtitle().toString());
         assertEquals(11, ((RankEntry) list.ranksAdapter.getItems().get(0)).getRanksType());
+    }
+
+    /** The row count a RecyclerView expects from what the adapter announces. */
+    static class Announced extends RecyclerView.AdapterDataObserver {
+        final RecyclerView.Adapter<?> adapter;
+        int count;
+        Announced(RecyclerView.Adapter<?> adapter) {
+            this.adapter = adapter;
+            count = adapter.getItemCount();
+            adapter.registerAdapterDataObserver(this);
+        }
+        @Override public void onChanged() { count = adapter.getItemCount(); }
+        @Override public void onItemRangeInserted(int start, int n) { count += n; }
+        @Override public void onItemRangeRemoved(int start, int n) { count -= n; }
+    }
+
+    @Test
+    public void listAdaptersAnnounceEveryRowTheyAddAndThePlaceholderTheyReplace() {
+        CardAdapter cards = new CardAdapter(RuntimeEnvironment.getApplication());
+        Announced seen = new Announced(cards);
+        cards.itemsAdd(new RankEntry("Private", "", "usa_arm1", 1, "", "en", "OR-1", "", 1, 0, 0L));
+        assertEquals(cards.getItemCount(), seen.count);
+        cards.itemsAdd(new RankEntry("Sergeant", "", "usa_arm5", 1, "NCO", "en", "OR-5", "", 5, 0, 5L));
+        assertEquals(cards.getItemCount(), seen.count);
+        cards.itemsRemoveAll();
+        cards.addItemFromSeparatorByType(new RankEntry("Seaman", "", "usa_arm33", 2, "", "en", "OR-3", "", 3, 0, 40L), new ArrayList<>());
+        assertEquals(cards.getItemCount(), seen.count);
+
+        RanksHorizontalAdapter strip = new RanksHorizontalAdapter(RuntimeEnvironment.getApplication());
+        seen = new Announced(strip);
+        strip.itemsAdd(new Ranks("Private", "", R.drawable.usa_arm1, 1, 1, 0, 0L));
+        assertEquals(strip.getItemCount(), seen.count);
     }
 
     @Test

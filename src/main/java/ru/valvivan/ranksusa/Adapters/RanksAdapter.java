@@ -99,6 +99,7 @@ public class RanksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 items.add(index, ad);
                 index = index + offset;
             }
+            notifyDataSetChanged();
         }
     }
 
@@ -474,12 +475,14 @@ public class RanksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
                 break;
         }
+        // Each row is announced on its own; the first row of an empty list takes the placeholder's
+        // place, so it is announced as a change.
         if (separator != null) {
             items.add(separator);
+            if (items.size() == 1) notifyItemChanged(0); else notifyItemInserted( getItemCount()-1 );
         }
         items.add(ranksItem);
-        // Only the last row is announced even when a separator was also added in the same call.
-        notifyItemInserted( getItemCount()-1 );
+        if (items.size() == 1) notifyItemChanged(0); else notifyItemInserted( getItemCount()-1 );
     }
 
     /**
@@ -658,13 +661,15 @@ public class RanksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
 
                 viewHolder.imageViewRanks.setImageResource(ranks.getRanksImage());
-                // The listener captures the position this row had when bound.
+                // The listener reads the row's current position, taken before the refresh below
+                // invalidates it.
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if( onItemClickListener != null ) {
+                            int current = holder.getAdapterPosition();
                             notifyDataSetChanged();
-                            onItemClickListener.onItemClick( position );
+                            onItemClickListener.onItemClick( current );
                         }
 
                     }
@@ -685,6 +690,7 @@ public class RanksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if(headerItem.getImage() == 0){
                     headerViewHolder.logoImageView.setVisibility(View.GONE);
                 }else {
+                    headerViewHolder.logoImageView.setVisibility(View.VISIBLE);
                     headerViewHolder.logoImageView.setImageResource(headerItem.getImage());
                 }
                 headerViewHolder.textTextView.setText(headerItem.getText());

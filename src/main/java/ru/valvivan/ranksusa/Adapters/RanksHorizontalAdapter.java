@@ -172,10 +172,11 @@ public class RanksHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
 
-        // When a separator was added, two rows are appended but only the last is notified as
-        // inserted, so the separator row is not announced on its own.
-        if(separator != null)
+        // When a separator was added, it is announced as inserted on its own before the rank.
+        if(separator != null) {
          this.items.add( separator );
+         notifyItemInserted( this.getItemCount()-1 );
+        }
 
         this.items.add( items );
         notifyItemInserted( this.getItemCount()-1 );
@@ -271,16 +272,17 @@ public class RanksHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 itemHolder.textViewTitle.setText(product.getRanksTitle());
 
             itemHolder.imageViewRanks.setImageResource(product.getRanksImage());
-            // The listener captures the position at bind time, so it can be stale after inserts or
-            // removals until the row is bound again.
+            // The listener reads the row's current position, so inserts or removals since the bind
+            // are taken into account.
             item_card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v)
                 {
                     if (onItemClickListener != null) {
-                        // A full refresh runs before the callback, so every row is rebound.
+                        // The position is read before the full refresh, which invalidates it.
+                        int current = itemHolder.getAdapterPosition();
                         RanksHorizontalAdapter.this.notifyDataSetChanged();
-                        onItemClickListener.onItemClick(position);
+                        onItemClickListener.onItemClick(current);
                     }
                 }
             });

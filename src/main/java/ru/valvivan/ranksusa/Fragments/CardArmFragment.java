@@ -282,6 +282,7 @@ public class CardArmFragment extends CardFragment {
             goastHorizontalAdapter.itemsAddAll(goastItems);
 
             setVisibleCard();
+            emptyCardView.setVisibility(View.GONE);
         }
     }
 

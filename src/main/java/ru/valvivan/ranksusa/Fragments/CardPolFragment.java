@@ -69,8 +69,9 @@ public class CardPolFragment extends CardFragment {
             chicagoHorizontalAdapter.itemsAddAll(chicagoItems);
             sfpdHorizontalAdapter.itemsAddAll(sfpdItems);
 
-            // A plain load never touches emptyCardView. Only searchItem shows or hides it.
+            // A plain load hides the empty card that an earlier search may have shown.
             setVisibleCard();
+            emptyCardView.setVisibility(View.GONE);
         }
     }
 
