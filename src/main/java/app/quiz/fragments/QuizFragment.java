@@ -199,12 +199,10 @@ public class QuizFragment extends Fragment {
             }
         });
 
-        // Loading runs only on a fresh creation; when the view is recreated from saved state,
-        // nothing here reloads the questions or redraws the lives.
-        if (savedInstanceState == null) {
-            new QuestionLoader(fileName, json).execute();
-            renderLives();
-        }
+        // Loading runs on every creation of the view, so a view recreated from saved state (e.g.
+        // after a rotation) starts the quiz again from the arguments.
+        new QuestionLoader(fileName, json).execute();
+        renderLives();
 
         adapter.clickListener = new OptionClickHandler(this);
 
@@ -256,9 +254,11 @@ public class QuizFragment extends Fragment {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // Any error text set while parsing or reading switches the loader to its no-data view
-            // with the message appended, and no question is shown.
-            if (!errorMessage.isEmpty()) {
+            // Nothing is shown once the fragment has left its activity.
+            if (!isAdded()) return;
+            // Any error text set while parsing or reading, or no question matching the enabled
+            // categories, switches the loader to its no-data view with the message appended.
+            if (!errorMessage.isEmpty() || questions.isEmpty()) {
 
                 loaderView.setVisibility(View.VISIBLE);
                 LinearLayout loadingLayout = (LinearLayout) loaderView.findViewById(R.id.loadingView);

@@ -28,4 +28,16 @@ public class FragmentListAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         return fragments.size();
     }
+
+    // Ids follow the instances, so pages the pager restores after recreation are dropped for the
+    // list's own.
+    @Override
+    public long getItemId(int position) {
+        return fragments.get(position).hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return fragments.stream().anyMatch(fragment -> fragment.hashCode() == itemId);
+    }
 }

@@ -149,48 +149,46 @@ public class TestRanksActivity extends ThemedActivity implements OnConfirmListen
                 });
 
 
-        // The category list and file name are set only on a fresh start; after recreation
-        // mCatList, mItemList and fileName stay null while the restored fragments are reused.
-        if (savedInstanceState == null)
+        // The category list and file name are set on every creation; only a fresh start adds the
+        // start screen, since after recreation the restored fragments are reused.
+        switch (countryLanguage)
         {
-            switch (countryLanguage)
-            {
-                case "ru":
-                    fileName = "json/ru/question_set.json";
-                    break;
-                default:
-                    fileName = "json/en/question_set.json";
-            }
+            case "ru":
+                fileName = "json/ru/question_set.json";
+                break;
+            default:
+                fileName = "json/en/question_set.json";
+        }
 
-            mCatList = new ArrayList<>();
-            mCatList.add(new Rank("army_title", "army_logo",
-                    "1", 1, true));
-            mCatList.add(new Rank("navy_title", "navy_logo",
-                    "2", 1,true));
-            mCatList.add(new Rank("air_force_title", "air_logo",
-                    "3", 1,true));
-            mCatList.add(new Rank("marine_title", "marines_logo",
-                    "4", 1,true));
-            mCatList.add(new Rank("goastguard_title",
-                    "goast_logo", "5", 1,true));
+        mCatList = new ArrayList<>();
+        mCatList.add(new Rank("army_title", "army_logo",
+                "1", 1, true));
+        mCatList.add(new Rank("navy_title", "navy_logo",
+                "2", 1,true));
+        mCatList.add(new Rank("air_force_title", "air_logo",
+                "3", 1,true));
+        mCatList.add(new Rank("marine_title", "marines_logo",
+                "4", 1,true));
+        mCatList.add(new Rank("goastguard_title",
+                "goast_logo", "5", 1,true));
 
-            // The second group uses 2 in the fourth argument, the first group 1.
-            mCatList.add(new Rank("army_jrotc_title",
-                    "army_jrotc_logo", "11", 2,true));
-            mCatList.add(new Rank("navy_jrotc_title",
-                    "navy_jrotc_logo", "12", 2,true));
-            mCatList.add(new Rank("air_force_jrotc_title",
-                    "air_jrotc_logo", "13", 2,true));
-            mCatList.add(new Rank("marine_jrotc_title",
-                    "marines_jrotc_logo", "14", 2,true));
+        // The second group uses 2 in the fourth argument, the first group 1.
+        mCatList.add(new Rank("army_jrotc_title",
+                "army_jrotc_logo", "11", 2,true));
+        mCatList.add(new Rank("navy_jrotc_title",
+                "navy_jrotc_logo", "12", 2,true));
+        mCatList.add(new Rank("air_force_jrotc_title",
+                "air_jrotc_logo", "13", 2,true));
+        mCatList.add(new Rank("marine_jrotc_title",
+                "marines_jrotc_logo", "14", 2,true));
 
-            // Only entry created with false as the last argument.
-            mCatList.add(new Rank("boy_scouts_title",
-                    "usa_boy6", "7", 2,false));
+        // Only entry created with false as the last argument.
+        mCatList.add(new Rank("boy_scouts_title",
+                "usa_boy6", "7", 2,false));
 
+        if (savedInstanceState == null)
             loadFragment(StartTestFragment.newInstance(mCatList), false);
 
-        }
     }
 
 

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +48,7 @@ import app.quiz.fragments.StartTestFragment;
 public class QuizTest {
     @Rule public TemporaryFolder server = new TemporaryFolder();
 
+    private ActivityController<TestRanksActivity> controller;
     private TestRanksActivity activity;
 
     @Before
@@ -71,7 +73,14 @@ public class QuizTest {
     }
 
     private void openQuiz(Intent intent) {
-        activity = Robolectric.buildActivity(TestRanksActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TestRanksActivity.class, intent).setup();
+        activity = controller.get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Recreates the activity, as a rotation does. */
+    private void recreate() {
+        activity = controller.recreate().get();
         ShadowLooper.idleMainLooper();
     }
 
@@ -251,6 +260,66 @@ public class QuizTest {
         QuizFragment quiz = (QuizFragment) top();
         assertEquals(1, quiz.totalQuestions);
         assertEquals("Remote army question?", text(quiz.getView(), R.id.tvQuestionText));
+    }
+
+    @Test
+    public void remoteConfigQuestionsOfNoChosenCategoryShowNoQuestions() throws Exception {
+        String json = "{\"questionnaires\":[{\"question\":\"Remote scout question?\",\"img\":\"usa_boy6\","
+                + "\"correct_answer\":\"0\",\"correct_answer_text\":\"Eagle\",\"question_category\":\"7\","
+                + "\"answers\":[\"Eagle\",\"Scout\"]}]}";
+        org.json.JSONObject config = new org.json.JSONObject().put("test_usa_en", json);
+        Files.write(new File(server.getRoot(), "remoteconfig.json").toPath(), config.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.dir", server.getRoot().getPath());
+        openQuiz(quizIntent());
+        // Boy Scouts is off from the start, so no question matches.
+        tap(top().getView().findViewById(R.id.btn_yes));
+
+        QuizFragment quiz = (QuizFragment) top();
+        assertEquals(View.VISIBLE, quiz.loaderView.getVisibility());
+        assertEquals(activity.getString(R.string.no_data) + "\n\n", text(quiz.loaderView, R.id.infoText));
+        Screenshot.write(activity, "quiz_no_questions");
+    }
+
+    @Test
+    public void quizLeftWhileItsQuestionsLoadDoesNotCrash() {
+        openQuiz(quizIntent());
+        assertTrue(top().getView().findViewById(R.id.btn_yes).performClick());
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(top() instanceof QuizFragment);
+        controller.pause().stop().destroy();
+        // The loader finishes after the screen is gone.
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void startQuizAndScoreScreensWorkAfterRecreation() {
+        openQuiz(quizIntent());
+        recreate();
+        // Army off on the recreated start screen counts.
+        StartTestFragment start = (StartTestFragment) top();
+        tapCategory(start, 0, 0);
+        tap(start.getView().findViewById(R.id.btn_yes));
+        QuizFragment quiz = (QuizFragment) top();
+        assertEquals(4, quiz.adapter.getItemCount());
+        for (Section question : quiz.questions) assertFalse(question.footer.equals("1"));
+
+        // Recreated mid-quiz, the quiz starts again with its questions and lives.
+        answer(quiz, false);
+        recreate();
+        quiz = (QuizFragment) top();
+        assertEquals(4, quiz.adapter.getItemCount());
+        assertEquals(5, quiz.lifeLayout.getChildCount());
+        assertEquals("Question 1 of " + quiz.totalQuestions, text(quiz.getView(), R.id.tvQuestionTitle));
+
+        for (int i = 0; i < 5; i++) {
+            answer(quiz, false);
+            tap(quiz.getView().findViewById(R.id.fabNext));
+        }
+        assertTrue(top() instanceof ScoreFragment);
+        recreate();
+        tap(top().getView().findViewById(R.id.btn_play_again));
+        StartTestFragment again = (StartTestFragment) top();
+        assertEquals(10, again.getListItems().size());
     }
 
     @Test
