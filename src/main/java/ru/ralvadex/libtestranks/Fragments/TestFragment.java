@@ -204,12 +204,10 @@ public class TestFragment extends Fragment {
             }
         });
 
-        // Questions and hearts are loaded only on a fresh start. When state is restored, the lists
-        // are new and empty, so nothing is shown.
-        if (savedInstanceState == null) {
-            new loadJson(fileNameJson).execute();
-            setLifeStatus();
-        }
+        // Questions and hearts are loaded on every creation of the view, so a view restored from
+        // saved state starts the quiz again from the arguments.
+        new loadJson(fileNameJson).execute();
+        setLifeStatus();
 
         testAdapter.setOnItemClickListener(new TestAdapter.onItemClickListener() {
             @Override
@@ -246,9 +244,9 @@ public class TestFragment extends Fragment {
                         vibrator.vibrate(pattern, -1);
                     }
                     mGivenAnsText = mItemList.get(mQuestionPosition).getAnswers().get(position);
-                    // For a -1 question this calls get(-1) and throws. The any-answer branch above
-                    // therefore only works if getAnswers tolerates that index.
-                    mCorrectAnsText = mItemList.get(mQuestionPosition).getAnswers().get(mItemList.get(mQuestionPosition).getCorrectAnswer());
+                    // For a -1 question the given answer is the correct one.
+                    mCorrectAnsText = mItemList.get(mQuestionPosition).getCorrectAnswer() == -1 ? mGivenAnsText
+                            : mItemList.get(mQuestionPosition).getAnswers().get(mItemList.get(mQuestionPosition).getCorrectAnswer());
                     mUserHasPressed = true;
                     testAdapter.notifyDataSetChanged();
                 }
@@ -361,9 +359,12 @@ public class TestFragment extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // A non-empty error string means loading or parsing failed. The empty view is shown
-            // and the first question is never displayed.
-            if(!error.isEmpty()) {
+            // Nothing is shown once the fragment has left its activity.
+            if (!isAdded()) return;
+            // A non-empty error string means loading or parsing failed, and an empty list that no
+            // question matched the checked categories. The empty view is shown and the first
+            // question is never displayed.
+            if(!error.isEmpty() || mItemList.isEmpty()) {
                 showEmptyView(error);
             }
             else {
