@@ -41,6 +41,7 @@ public class SoundPlayer {
                 AssetFileDescriptor afd = assets.openFd(sound.path);
                 sound.soundId = soundPool.load(afd, 1);
                 sounds.add(sound);
+                afd.close();
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -132,9 +132,10 @@ public class QuizOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             handler.fragment.answerBackgrounds.set(position, "rectangle_quiz_green_normal");
                             handler.fragment.correctCount++;
                             handler.fragment.answeredCorrectly = true;
-                            // This path vibrates even when vibration is turned off, and plays no
-                            // sound.
-                            handler.fragment.vibrator.vibrate(handler.fragment.vibratePattern, -1);
+                            // This path plays no sound, and vibrates only when vibration is on.
+                            if (handler.fragment.vibrateOn) {
+                                handler.fragment.vibrator.vibrate(handler.fragment.vibratePattern, -1);
+                            }
                         }
                         // selectedAnswer, correctAnswer and answered are set last, after scoring,
                         // and the rebind then shows the new colours.
