@@ -134,12 +134,12 @@ public class CommentsFragment extends Fragment {
             // Empty input posts nothing, but the field is still cleared below.
             if (editTextComments.getText().length() > 0) {
                 CommentItem commentModel = new CommentItem();
-                // Anonymous or signed-out users cannot post. A signed-in user needs a photo URL,
-                // because toString() is called on it.
+                // Anonymous or signed-out users cannot post. A user without a photo posts an
+                // empty photo URL.
                 if (currentUser != null && !currentUser.isAnonymous()) {
                     commentModel.setName(currentUser.getDisplayName());
                     commentModel.setUid(currentUser.getUid());
-                    commentModel.setPhotoUrl(currentUser.getPhotoUrl().toString());
+                    commentModel.setPhotoUrl(currentUser.getPhotoUrl() != null ? currentUser.getPhotoUrl().toString() : "");
                     commentModel.setPublic(true);
                     commentModel.setComent(editTextComments.getText().toString());
                     Map<String, Object> timestampNow = new HashMap<>();
@@ -191,9 +191,8 @@ public class CommentsFragment extends Fragment {
                             if (commentItem == null) {
                                 return;
                             }
-                            // Only the comment's author may delete it. This assumes a current user
-                            // exists, otherwise user is null here.
-                            if (commentItem.getUid().equals(user.getUid())) {
+                            // Only the comment's author may delete it; a signed-out user may not.
+                            if (user != null && commentItem.getUid().equals(user.getUid())) {
                                 deleteCommentsFromFirebase(commentItem);
                             } else {
                                 Toast.makeText(mActivity, "Failed!", Toast.LENGTH_LONG).show();
@@ -298,8 +297,8 @@ public class CommentsFragment extends Fragment {
                         final FirebaseUser user = firebaseAuth.getCurrentUser();
                         boolean isVisible = true;
                         for (CommentItem commentItem : commentModelList) {
-                            // Assumes a signed-in user, and that every comment has a uid.
-                            if (commentItem.getUid().equals(user.getUid())) {
+                            // Assumes that every comment has a uid; a signed-out user has none.
+                            if (user != null && commentItem.getUid().equals(user.getUid())) {
                                 isVisible = false;
                                 break;
                             }

@@ -145,6 +145,25 @@ public class CommentsTest {
         assertEquals(View.GONE, openFirstRank().fab.getVisibility());
     }
 
+    @Test
+    public void aUserWithoutAPhotoPostsAndOnceSignedOutReadsButCannotDelete() throws Exception {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("e30." + Base64.getUrlEncoder()
+                .withoutPadding().encodeToString("{\"sub\":\"dan\",\"name\":\"Dan\"}".getBytes(StandardCharsets.UTF_8)) + ".sig", null));
+        ContentPageActivity page = openFirstRank();
+        CommentsFragment sheet = openSheet(page);
+        post(sheet, "No photo");
+        assertEquals("No photo", ((CommentItem) sheet.commentAdapter.items.get(0)).getComent());
+        sheet.getView().findViewById(R.id.btn_cancel).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        FirebaseAuth.getInstance().signOut();
+        sheet = openSheet(page);
+        assertEquals(1, sheet.commentAdapter.items.size());
+        swipeAndTapDelete(page, sheet, 0);
+        assertEquals("Failed!", ShadowToast.getTextOfLatestToast());
+        assertNull(sheet.getChildFragmentManager().findFragmentByTag("missiles"));
+    }
+
     private void commentsEnabled(boolean on) throws Exception {
         Files.write(new File(server.getRoot(), "remoteconfig.json").toPath(),
                 ("{\"coments_en\":\"" + on + "\"}").getBytes(StandardCharsets.UTF_8));
