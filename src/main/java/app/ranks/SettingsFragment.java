@@ -133,10 +133,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Billin
          */
         language.setOnPreferenceChangeListener((Preference preference, Object newValue) -> {
             String language = this.language.getValue();
-            // "help" is not a real language: the previous value is restored and nothing is
-            // applied.
+            // "help" is not a real language: the previous value is restored, nothing is applied
+            // and false keeps "help" from being stored.
             if (newValue.equals("help")) {
                 this.language.setValue(language);
+                return false;
             } else {
                 // Recreates only when the value actually changed, which avoids a needless restart.
                 if (!LocaleHelper.getLanguage(mActivity).equals(newValue)) {

@@ -29,6 +29,8 @@ public class FontSizeFragment extends PreferenceDialogFragmentCompat {
      */
     public int fontSize = 13;
 
+    public FontSizeFragment() {}
+
     public FontSizeFragment(FontSizePreference updatedPreference) {
         preference = updatedPreference;
         Bundle bundle = new Bundle();
@@ -89,6 +91,8 @@ public class FontSizeFragment extends PreferenceDialogFragmentCompat {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // After a recreation the preference is found again by the "key" argument.
+        preference = (FontSizePreference) getPreference();
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 

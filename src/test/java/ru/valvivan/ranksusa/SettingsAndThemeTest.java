@@ -18,6 +18,7 @@ import android.util.Base64;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,6 +112,26 @@ public class SettingsAndThemeTest {
         ShadowLooper.idleMainLooper();
         TextView text = page.findViewById(R.id.tvContent);
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, page.getResources().getDisplayMetrics()), text.getTextSize(), 0.01);
+    }
+
+    @Test
+    public void helpIsNotStoredAsTheLanguageAndTheFontSizeDialogOutlivesRecreation() throws Exception {
+        ActivityController<MainActivity> main = startMain();
+        ActivityController<SettingsActivity> settings = openSettings(main.get());
+        ListPreference language = fragment(settings.get()).findPreference("app_pref_language_list");
+        String before = language.getValue();
+        // as the list dialog does with a picked value
+        if (language.callChangeListener("help")) language.setValue("help");
+        assertEquals(before, prefs(main.get()).getString("app_pref_language_list", ""));
+
+        tapPreference(settings.get(), "app_pref_font_size");
+        settings.recreate();
+        ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.upTextView).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(14, prefs(main.get()).getInt("app_pref_font_size", 0));
     }
 
     @Test
