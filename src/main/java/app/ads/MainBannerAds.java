@@ -43,8 +43,7 @@ public class MainBannerAds {
 
     public static void closeBanner(Activity activity) {
 
-        // isAdsShow is reset to false by showBanner and never set true in this class, so this
-        // branch runs only if other code sets the flag.
+        // True only after setupContentViewPadding has run; showBanner resets it to false.
         if (isAdsShow) {
             banner.setVisibility(View.INVISIBLE);
             View coordinatorLayout = activity.findViewById(R.id.coordinatorPageActivity);
@@ -62,5 +61,7 @@ public class MainBannerAds {
         View coordinatorLayout = activity.findViewById(R.id.coordinatorPageActivity);
         coordinatorLayout.setPadding(coordinatorLayout.getPaddingLeft(), coordinatorLayout.getPaddingTop(), coordinatorLayout.getPaddingRight()
                 , dimenBanner);
+        // Marks the padding as reserved so closeBanner will later undo it.
+        isAdsShow = true;
     }
 }

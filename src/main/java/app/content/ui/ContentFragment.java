@@ -121,8 +121,8 @@ public class ContentFragment extends Fragment {
                                 isOnWifi = connectivityManager.getActiveNetworkInfo().getType()== ConnectivityManager.TYPE_WIFI;
                             }
                             if (isOnWifi) {
-                                // The load takes htmlContent at this moment, so the later
-                                // re-render uses this text even if the content has changed since.
+                                // The later re-render uses htmlContent as it is then, so a
+                                // page opened since is the one drawn again.
                                 new ImageLoadTask(url, htmlContent).execute();
                             }
                         }
@@ -228,7 +228,7 @@ public class ContentFragment extends Fragment {
                     drawableCache.put(this.url, scaleDrawable(d));
                     // Rendering again uses cachedImageGetter, which never starts a load, so
                     // rendering cannot loop.
-                    Spannable spannable = (Spannable) Html.fromHtml(html, cachedImageGetter, tagHandler);
+                    Spannable spannable = (Spannable) Html.fromHtml(htmlContent, cachedImageGetter, tagHandler);
                     showSpannable(spannable);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();

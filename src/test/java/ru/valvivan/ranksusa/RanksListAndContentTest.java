@@ -11,6 +11,7 @@ import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +19,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import app.ads.MainBannerAds;
+import app.content.ui.ContentFragment;
 
 import app.model.CardItem;
 import app.model.HeaderItem;
@@ -206,5 +219,41 @@ public class RanksListAndContentTest {
         assertEquals("BACK", linked.subSequence(linked.getSpanStart(back[0]), linked.getSpanEnd(back[0])).toString().replace("<", "").trim());
         back[0].onClick(text);
         assertTrue(text.getText().toString().startsWith("Private"));
+    }
+
+    @Test
+    public void anImageArrivingAfterALinkWasFollowedKeepsTheLinkedArticle() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/i.png", x -> { x.sendResponseHeaders(200, png.size()); x.getResponseBody().write(png.toByteArray()); x.close(); });
+        server.start();
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ArrayList<RankEntry> items = new ArrayList<>();
+        items.add(new RankEntry("Private", "", "no_insignia", 1, "", "en", "OR-1", "<title>Own text</title><img src=\"http://127.0.0.1:"
+                + server.getAddress().getPort() + "/i.png\"> <TEG_5>Sergeant</TEG_5>", 1, 0, 0L));
+        ContentPageActivity page = open(ContentPageActivity.newIntent(RuntimeEnvironment.getApplication(), "U.S. Army", "army_logo", items, false, 0L));
+        ViewPager pager = page.findViewById(R.id.content_view_pager);
+        ContentFragment f = (ContentFragment) pager.getAdapter().instantiateItem(pager, 0);
+        Spanned own = (Spanned) f.contentTextView.getText();
+        own.getSpans(0, own.length(), CallbackSpan.class)[0].onClick(f.contentTextView);
+
+        Thread load = new Thread(loads.get(0));
+        load.start();
+        load.join();
+        server.stop(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, f.drawableCache.size());
+        assertTrue(f.contentTextView.getText().toString().startsWith("Sergeant"));
+    }
+
+    @Test
+    public void closingTheBannerHidesItAndGivesBackItsPadding() throws Exception {
+        ContentPageActivity page = open(ContentPageActivity.newIntent(RuntimeEnvironment.getApplication(), "U.S. Army", "army_logo", new ArrayList<>(), false, 0L));
+        MainBannerAds.setupContentViewPadding(page, 50);
+        MainBannerAds.closeBanner(page);
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.bannerSub).getVisibility());
+        assertEquals(1, page.findViewById(R.id.coordinatorPageActivity).getPaddingBottom());
     }
 }

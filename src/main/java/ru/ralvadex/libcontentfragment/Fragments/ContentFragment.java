@@ -281,15 +281,15 @@ public class ContentFragment extends Fragment {
         }
 
         /**
-         * Runs on the main thread. It caches the scaled image and re-parses the message captured
-         * when this task was created, not the current one. Every finished download re-renders the
-         * whole text.
+         * Runs on the main thread. It caches the scaled image and re-parses the article shown now,
+         * which may differ from the one this task was created for. Every finished download
+         * re-renders the whole text.
          */
         protected void onPostExecute(Drawable result) {
             if (result != null) {
                 try {
                     listDrawable.put(source, inDisplayDrawable(result));
-                    Spannable html = (Spannable) Html.fromHtml(message,
+                    Spannable html = (Spannable) Html.fromHtml(ContentFragment.this.message,
                             fallbackImageGetter, htmlTagHandler);
                     setText(html);
                 } catch (IllegalStateException e) {
