@@ -28,8 +28,8 @@ public class Section implements Parcelable{
     }
 
     /**
-     * Must read the same sequence that writeToParcel writes: two strings, a list, an int, a
-     * string, then a list.
+     * Must read the same sequence that writeToParcel writes: two strings, a list, an int, two
+     * strings, then a list.
      */
     public Section(Parcel in) {
         this.title = in.readString();
@@ -38,8 +38,7 @@ public class Section implements Parcelable{
         this.items = new ArrayList<>();
         in.readList(this.items, Section.class.getClassLoader());
         this.position = in.readInt();
-        // The next string in the parcel is the footer, because writeToParcel writes footer
-        // straight after position.
+        this.header = in.readString();
         this.footer = in.readString();
         this.extras = new ArrayList<>();
         in.readList(this.extras, Section.class.getClassLoader());
@@ -58,6 +57,7 @@ public class Section implements Parcelable{
         // Strings are.
         dest.writeList(this.items);
         dest.writeInt(this.position);
+        dest.writeString(this.header);
         dest.writeString(this.footer);
         dest.writeList(this.extras);
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Parcel;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -251,6 +252,19 @@ public class QuizTest {
         QuizFragment quiz = (QuizFragment) top();
         assertEquals(1, quiz.totalQuestions);
         assertEquals("Remote army question?", text(quiz.getView(), R.id.tvQuestionText));
+    }
+
+    @Test
+    public void aQuestionKeepsItsAnswerTextThroughAParcel() {
+        openQuiz(quizIntent());
+        tap(top().getView().findViewById(R.id.btn_yes));
+        Section question = ((QuizFragment) top()).questions.get(0);
+        Parcel parcel = Parcel.obtain();
+        question.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Section copy = Section.CREATOR.createFromParcel(parcel);
+        assertEquals(question.header, copy.header);
+        assertEquals(question.footer, copy.footer);
     }
 
     @Test
