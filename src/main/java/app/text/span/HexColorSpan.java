@@ -12,7 +12,8 @@ public class HexColorSpan extends CharacterStyle {
     public int color = 0;
 
     public HexColorSpan(String color) {
-        // If the string is rejected, color stays 0, which draws the text fully transparent.
+        // If the string is rejected, color stays 0, which updateDrawState leaves unapplied so the
+        // text keeps its own color.
         try {
             this.color = Color.parseColor("#" + color);
         } catch (Exception e) {}
@@ -20,6 +21,6 @@ public class HexColorSpan extends CharacterStyle {
 
     @Override
     public void updateDrawState(TextPaint tp) {
-        tp.setColor(color);
+        if (color != 0) tp.setColor(color);
     }
 }

@@ -6,7 +6,8 @@ import android.text.style.CharacterStyle;
 
 /**
  * Implementation {@link android.text.style.CharacterStyle} for in-line code <code>HTML</code>
- * Text is colored with the hex color passed to the class constructor; an invalid color leaves it at 0.
+ * Text is colored with the hex color passed to the class constructor; an invalid color leaves the
+ * text its own color.
  */
 
 public class ParameterizedSpan extends CharacterStyle{
@@ -16,7 +17,7 @@ public class ParameterizedSpan extends CharacterStyle{
     public ParameterizedSpan(String color){
         try {
             // The hash is prepended here, so callers pass bare hex digits such as "ff0000"; a
-            // parse failure keeps color 0, which draws fully transparent text.
+            // parse failure keeps color 0, which updateDrawState leaves unapplied.
             this.color = Color.parseColor("#" + color);
         }
         catch (Exception ignore) {  }
@@ -24,6 +25,6 @@ public class ParameterizedSpan extends CharacterStyle{
 
     @Override
     public void updateDrawState(TextPaint tp) {
-        tp.setColor(color);
+        if (color != 0) tp.setColor(color);
     }
 }
