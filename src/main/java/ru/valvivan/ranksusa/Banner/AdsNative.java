@@ -1,6 +1,7 @@
 package ru.valvivan.ranksusa.Banner;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
@@ -21,7 +22,7 @@ import ru.valvivan.ranksusa.R;
  */
 public class AdsNative {
 
-    private static Activity activ;
+    private static Context activ;
 
     // Число загружаемых рекламных объявлений.
     public static final int NUMBER_OF_ADS = 5;
@@ -82,11 +83,12 @@ public class AdsNative {
     }
 
     /**
-     * Each call starts a new chain and appends to the same list, so repeated calls grow mNativeAds
-     * beyond NUMBER_OF_ADS.
+     * Each call empties the list and starts a new chain, keeping only the application context so
+     * the activity is not held.
      */
     public static void showBanner(Activity ac){
-        activ = ac;
+        activ = ac.getApplicationContext();
+        mNativeAds.clear();
         loadNativeAd( 0 );
     }
 
