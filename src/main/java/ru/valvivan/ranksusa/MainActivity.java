@@ -272,6 +272,7 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
         // The billing manager is released before the superclass teardown while the activity
         // context is still valid.
         mBillingClient.onDestroy();
+        appUpdateManager.unregisterListener(listener);
         super.onDestroy();
     }
 
@@ -409,7 +410,7 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
 
     /**
      * Registered only when a flexible update starts, and unregistered just before the install
-     * completes, so it does not outlive the update flow.
+     * completes or when the activity is destroyed, so it does not outlive the update flow.
      */
     public InstallStateUpdatedListener listener = state -> {
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
