@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Parcel;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -320,6 +321,19 @@ public class QuizTest {
         tap(top().getView().findViewById(R.id.btn_play_again));
         StartTestFragment again = (StartTestFragment) top();
         assertEquals(10, again.getListItems().size());
+    }
+
+    @Test
+    public void aQuestionKeepsItsAnswerTextThroughAParcel() {
+        openQuiz(quizIntent());
+        tap(top().getView().findViewById(R.id.btn_yes));
+        Section question = ((QuizFragment) top()).questions.get(0);
+        Parcel parcel = Parcel.obtain();
+        question.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Section copy = Section.CREATOR.createFromParcel(parcel);
+        assertEquals(question.header, copy.header);
+        assertEquals(question.footer, copy.footer);
     }
 
     @Test
