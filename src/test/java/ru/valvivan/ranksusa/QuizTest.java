@@ -247,14 +247,19 @@ public class QuizTest {
         Screenshot.write(activity, "quiz_score_lost");
     }
 
+    /** Remote Config serves these questions as the English quiz. */
+    private void serveQuestions(String json) throws Exception {
+        org.json.JSONObject config = new org.json.JSONObject().put("test_usa_en", json);
+        Files.write(new File(server.getRoot(), "remoteconfig.json").toPath(), config.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.dir", server.getRoot().getPath());
+    }
+
     @Test
     public void remoteConfigQuestionsReplaceTheBundledOnes() throws Exception {
         String json = "{\"questionnaires\":[{\"question\":\"Remote army question?\",\"img\":\"usa_arm5\","
                 + "\"correct_answer\":\"0\",\"correct_answer_text\":\"Sergeant\",\"question_category\":\"1\","
                 + "\"answers\":[\"Sergeant\",\"Corporal\"]}]}";
-        org.json.JSONObject config = new org.json.JSONObject().put("test_usa_en", json);
-        Files.write(new File(server.getRoot(), "remoteconfig.json").toPath(), config.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("firebase.dir", server.getRoot().getPath());
+        serveQuestions(json);
         openQuiz(quizIntent());
         tap(top().getView().findViewById(R.id.btn_yes));
 
@@ -268,9 +273,7 @@ public class QuizTest {
         String json = "{\"questionnaires\":[{\"question\":\"Remote scout question?\",\"img\":\"usa_boy6\","
                 + "\"correct_answer\":\"0\",\"correct_answer_text\":\"Eagle\",\"question_category\":\"7\","
                 + "\"answers\":[\"Eagle\",\"Scout\"]}]}";
-        org.json.JSONObject config = new org.json.JSONObject().put("test_usa_en", json);
-        Files.write(new File(server.getRoot(), "remoteconfig.json").toPath(), config.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("firebase.dir", server.getRoot().getPath());
+        serveQuestions(json);
         openQuiz(quizIntent());
         // Boy Scouts is off from the start, so no question matches.
         tap(top().getView().findViewById(R.id.btn_yes));
