@@ -44,7 +44,7 @@ import app.quiz.fragments.QuizFragment;
 import app.quiz.fragments.ScoreFragment;
 import app.quiz.fragments.StartTestFragment;
 
-/** Job 8, the rank quiz: menu code 6 → TestRanksActivity → start screen → quiz → score → start screen. */
+/** The rank quiz: menu code 6 → TestRanksActivity → start screen → quiz → score → start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     @Rule public TemporaryFolder server = new TemporaryFolder();
