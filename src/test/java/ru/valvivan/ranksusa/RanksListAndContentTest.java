@@ -1,6 +1,7 @@
 package ru.valvivan.ranksusa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.ads.MainBannerAds;
 import app.content.ui.ContentFragment;
-
 import app.model.CardItem;
 import app.model.HeaderItem;
 import app.model.RankEntry;
@@ -79,8 +79,8 @@ public class RanksListAndContentTest {
     /** The first line of the article the pager shows: its title. */
     static String pageText(ContentPageActivity page) {
         ViewPager pager = page.findViewById(R.id.content_view_pager);
-        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
-        return ((TextView) f.getView().findViewById(R.id.tvContent)).getText().toString().split("\n")[0];
+        Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        return ((TextView) fragment.getView().findViewById(R.id.tvContent)).getText().toString().split("\n")[0];
     }
 
     @Test
@@ -164,8 +164,8 @@ public class RanksListAndContentTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Petty Officer 3 Class", pageText(page));
 
-        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
-        TextView text = f.getView().findViewById(R.id.tvContent);
+        Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        TextView text = fragment.getView().findViewById(R.id.tvContent);
         URLSpan[] images = ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class);
         images[0].onClick(text);
         Intent full = shadowOf(page).getNextStartedActivity();
@@ -218,7 +218,7 @@ public class RanksListAndContentTest {
         RecyclerView strip = main.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainRecyclerView);
         strip.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         side = activity.findViewById(R.id.detail_fragment_container).findViewById(R.id.tvContent);
         assertTrue(side.getText().toString().startsWith("Private Second Class"));
         Screenshot.write(activity, "twopane");
@@ -261,7 +261,7 @@ public class RanksListAndContentTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/i.png", x -> { x.sendResponseHeaders(200, png.size()); x.getResponseBody().write(png.toByteArray()); x.close(); });
+        server.createContext("/i.png", exchange -> { exchange.sendResponseHeaders(200, png.size()); exchange.getResponseBody().write(png.toByteArray()); exchange.close(); });
         server.start();
         List<Runnable> loads = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(loads::add);
@@ -270,17 +270,17 @@ public class RanksListAndContentTest {
                 + server.getAddress().getPort() + "/i.png\"> <TEG_5>Sergeant</TEG_5>", 1, 0, 0L));
         ContentPageActivity page = open(ContentPageActivity.newIntent(RuntimeEnvironment.getApplication(), "U.S. Army", "army_logo", items, false, 0L));
         ViewPager pager = page.findViewById(R.id.content_view_pager);
-        ContentFragment f = (ContentFragment) pager.getAdapter().instantiateItem(pager, 0);
-        Spanned own = (Spanned) f.contentTextView.getText();
-        own.getSpans(0, own.length(), CallbackSpan.class)[0].onClick(f.contentTextView);
+        ContentFragment fragment = (ContentFragment) pager.getAdapter().instantiateItem(pager, 0);
+        Spanned own = (Spanned) fragment.contentTextView.getText();
+        own.getSpans(0, own.length(), CallbackSpan.class)[0].onClick(fragment.contentTextView);
 
         Thread load = new Thread(loads.get(0));
         load.start();
         load.join();
         server.stop(0);
         ShadowLooper.idleMainLooper();
-        assertEquals(1, f.drawableCache.size());
-        assertTrue(f.contentTextView.getText().toString().startsWith("Sergeant"));
+        assertEquals(1, fragment.drawableCache.size());
+        assertTrue(fragment.contentTextView.getText().toString().startsWith("Sergeant"));
     }
 
     @Test
