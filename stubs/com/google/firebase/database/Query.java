@@ -61,8 +61,8 @@ public class Query {
 
     // Stable sort: equal values keep the key order of the tree.
     private static int compare(Object a, Object b) {
-        int rank = Integer.compare(rank(a), rank(b));
-        if (rank != 0) return rank;
+        int byKind = Integer.compare(rank(a), rank(b));
+        if (byKind != 0) return byKind;
         if (a instanceof Number) return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
         if (a instanceof String) return ((String) a).compareTo((String) b);
         return 0;
