@@ -63,14 +63,14 @@ public class TestRanksActivity extends ThemedActivity implements OnConfirmListen
      * Every call adds rather than replaces, so earlier fragments stay in the container;
      * findFragmentById then returns the most recently added one.
      */
-    private void loadFragment(Fragment fragment, boolean vpVisible)
+    private void loadFragment(Fragment fragment, boolean addToBackStack)
     {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Flushes queued transactions first so the lookup by container id sees the fragment
         // committed just before.
         fragmentManager.executePendingTransactions();
 
-            if (!vpVisible)
+            if (!addToBackStack)
             {
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.add(R.id.fragment_container_test, fragment, null);
@@ -130,18 +130,18 @@ public class TestRanksActivity extends ThemedActivity implements OnConfirmListen
                     @Override
                     public void onComplete(@NonNull Task<Boolean> task) {
                         if (task.isSuccessful()) {
-                            String str;
+                            String key;
                             // Only "ru" picks the Russian key; any other language, including an
                             // unknown one, falls back to English.
                             switch (countryLanguage) {
                                 case "ru":
-                                    str = "test_usa_ru";
+                                    key = "test_usa_ru";
                                     break;
                                 default:
-                                    str = "test_usa_en";
+                                    key = "test_usa_en";
                                     break;
                             }
-                            json = mFirebaseRemoteConfig.getString(str);
+                            json = mFirebaseRemoteConfig.getString(key);
 
                         }
 
@@ -241,7 +241,7 @@ public class TestRanksActivity extends ThemedActivity implements OnConfirmListen
     }
 
     @Override
-    public void onScoreFragment(int total, int score, int wrong, String index, ArrayList<Card> mIndexList3, boolean userCompliteTest) {
+    public void onScoreFragment(int total, int score, int wrong, String index, ArrayList<Card> history, boolean userCompletedTest) {
         ScoreFragment fragment = new ScoreFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("score", score);
@@ -249,8 +249,8 @@ public class TestRanksActivity extends ThemedActivity implements OnConfirmListen
         bundle.putInt("questions_count", total);
         bundle.putString("index", index);
 
-        bundle.putParcelableArrayList("item", mIndexList3);
-        bundle.putBoolean("mUserComplitTest", userCompliteTest);
+        bundle.putParcelableArrayList("item", history);
+        bundle.putBoolean("mUserComplitTest", userCompletedTest);
 
         fragment.setArguments(bundle);
         loadFragment(fragment, false);
@@ -264,8 +264,8 @@ public class TestRanksActivity extends ThemedActivity implements OnConfirmListen
         return bundle;
     }
 
-    public static Intent newIntent(Context mainActivity, boolean disable_ads) {
-        Intent intent = new Intent(mainActivity, TestRanksActivity.class);
+    public static Intent newIntent(Context context, boolean disable_ads) {
+        Intent intent = new Intent(context, TestRanksActivity.class);
         intent.putExtra("pref_disable_ads", disable_ads);
         return intent;
     }
