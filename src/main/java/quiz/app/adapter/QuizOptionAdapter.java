@@ -19,19 +19,19 @@ import app.quiz.fragments.QuizFragment.OptionClickHandler;
 import java.util.ArrayList;
 
 /**
- * One row per quiz option; answers[i] is the background name for option i, and the tap logic
+ * One row per quiz option; backgrounds[i] is the background name for option i, and the tap logic
  * writes into QuizFragment.
  */
 public class QuizOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public ArrayList<String> options;
-    public ArrayList<String> answers;
+    public ArrayList<String> backgrounds;
     public OptionClickListener clickListener;
 
-    public QuizOptionAdapter(Context context, Activity activity, ArrayList<String> options, ArrayList<String> answers) {
+    public QuizOptionAdapter(Context context, Activity activity, ArrayList<String> options, ArrayList<String> backgrounds) {
         this.activity = activity;
         this.options = options;
-        this.answers = answers;
+        this.backgrounds = backgrounds;
     }
 
     /**
@@ -42,17 +42,17 @@ public class QuizOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        // Only options sets the row count; answers must have at least as many entries or get
+        // Only options sets the row count; backgrounds must have at least as many entries or get
         // throws.
         return options != null ? options.size() : 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_quiz, viewGroup, false);
-        TextView textView = inflate.findViewById(ViewIds.answer_text);
-        CardView cardView = inflate.findViewById(ViewIds.card_view);
-        return new OptionViewHolder(inflate, textView, cardView);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_quiz, viewGroup, false);
+        TextView textView = view.findViewById(ViewIds.answer_text);
+        CardView cardView = view.findViewById(ViewIds.card_view);
+        return new OptionViewHolder(view, textView, cardView);
     }
 
     @Override
@@ -67,14 +67,14 @@ public class QuizOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         itemView.setVisibility(View.VISIBLE);
 
         String option = options.get(position);
-        String answer = answers.get(position);
+        String background = backgrounds.get(position);
         // Option text is parsed as HTML, so markup in it is rendered and not shown literally.
         holder.answerText.setText(Html.fromHtml(option));
 
         // Only these two names set a background; any other value clears it, which removes leftover
         // colour from a recycled row.
-        if (answer.equals("rectangle_quiz_green_normal") || answer.equals("rectangle_quiz_red_normal")) {
-            int resourceId = activity.getResources().getIdentifier(answer, "drawable", activity.getPackageName());
+        if (background.equals("rectangle_quiz_green_normal") || background.equals("rectangle_quiz_red_normal")) {
+            int resourceId = activity.getResources().getIdentifier(background, "drawable", activity.getPackageName());
             holder.answerText.setBackgroundResource(resourceId);
         } else {
             holder.answerText.setBackground(null);
