@@ -133,18 +133,18 @@ public class QuizFragment extends Fragment {
         vibrateOn = preferences.getBoolean("isVibrateOn", false);
         vibrateOn = true;
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rvQuiz);
-        questionImageView = (ImageView) rootView.findViewById(R.id.imageViewQuestion);
-        nextButton = (FloatingActionButton) rootView.findViewById(R.id.fabNext);
-        questionTextView = (TextView) rootView.findViewById(R.id.tvQuestionText);
-        titleTextView = (TextView) rootView.findViewById(R.id.tvQuestionTitle);
-        lifeLayout = (LinearLayout) rootView.findViewById(R.id.lifeLinearLayout);
-        categoryLayout = (LinearLayout) rootView.findViewById(R.id.categoryLinearLayout);
+        recyclerView = rootView.findViewById(R.id.rvQuiz);
+        questionImageView = rootView.findViewById(R.id.imageViewQuestion);
+        nextButton = rootView.findViewById(R.id.fabNext);
+        questionTextView = rootView.findViewById(R.id.tvQuestionText);
+        titleTextView = rootView.findViewById(R.id.tvQuestionTitle);
+        lifeLayout = rootView.findViewById(R.id.lifeLinearLayout);
+        categoryLayout = rootView.findViewById(R.id.categoryLinearLayout);
 
         loaderView = rootView.findViewById(R.id.vw_loader);
         loaderView.setVisibility(View.GONE);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager((Context) getActivity(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new QuizOptionAdapter(appContext, activity, answerTexts, answerBackgrounds);
         recyclerView.setAdapter(adapter);
 
@@ -261,11 +261,11 @@ public class QuizFragment extends Fragment {
             if (!errorMessage.isEmpty() || questions.isEmpty()) {
 
                 loaderView.setVisibility(View.VISIBLE);
-                LinearLayout loadingLayout = (LinearLayout) loaderView.findViewById(R.id.loadingView);
-                TextView infoText = (TextView) loaderView.findViewById(R.id.infoText);
+                LinearLayout loadingLayout = loaderView.findViewById(R.id.loadingView);
+                TextView infoText = loaderView.findViewById(R.id.infoText);
 
                 loadingLayout.setVisibility(View.GONE);
-                ((LinearLayout) loaderView.findViewById(R.id.noDataView)).setVisibility(View.VISIBLE);
+                loaderView.findViewById(R.id.noDataView).setVisibility(View.VISIBLE);
                 infoText.setText(getString(R.string.no_data) + "\n\n" + errorMessage);
             } else {
                 setLoading(QuizFragment.this, false);
@@ -394,8 +394,8 @@ public class QuizFragment extends Fragment {
     public static void setLoading(QuizFragment fragment, boolean state) {
         fragment.loaderView.setVisibility(state ? View.VISIBLE : View.GONE);
 
-        LinearLayout noDataLayout = (LinearLayout) fragment.loaderView.findViewById(R.id.noDataView);
-        LinearLayout loadingLayout = (LinearLayout) fragment.loaderView.findViewById(R.id.loadingView);
+        LinearLayout noDataLayout = fragment.loaderView.findViewById(R.id.noDataView);
+        LinearLayout loadingLayout = fragment.loaderView.findViewById(R.id.loadingView);
 
         noDataLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
