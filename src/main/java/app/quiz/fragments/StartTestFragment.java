@@ -73,42 +73,40 @@ public class StartTestFragment extends Fragment implements OnToggleListener {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Expects the full category list under "CATEGORY_LIST"; it is split into pages below.
-        ArrayList<Rank> parcelableArrayList = getArguments().getParcelableArrayList("CATEGORY_LIST");
-        View inflate = layoutInflater.inflate(LayoutIds.fragment_start_test, viewGroup, false);
+        ArrayList<Rank> categories = getArguments().getParcelableArrayList("CATEGORY_LIST");
+        View rootView = layoutInflater.inflate(LayoutIds.fragment_start_test, viewGroup, false);
         this.preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         int actualScore = this.preferences.getInt("actualScore", 0);
         int recordScore = this.preferences.getInt("recordScore", 0);
         this.hostActivity = getActivity();
-        this.hostActivity.getApplicationContext();
-        this.firstText = (TextView) inflate.findViewById(ViewIds.first_text);
-        this.thirdText = (TextView) inflate.findViewById(ViewIds.third_text);
-        this.viewPager = (ViewPager2) inflate.findViewById(ViewIds.categoryViewPager);
-        TabLayout tabLayout = (TabLayout) inflate.findViewById(ViewIds.tabLayout);
-        this.previousProgressBar = (ProgressBar) inflate.findViewById(ViewIds.previous_progress_bar);
+        this.firstText = rootView.findViewById(ViewIds.first_text);
+        this.thirdText = rootView.findViewById(ViewIds.third_text);
+        this.viewPager = rootView.findViewById(ViewIds.categoryViewPager);
+        TabLayout tabLayout = rootView.findViewById(ViewIds.tabLayout);
+        this.previousProgressBar = rootView.findViewById(ViewIds.previous_progress_bar);
         this.previousProgressBar.setMax(10);
         // The bar's 0 to 10 range matches the scale in which the score fragment stores
         // "actualScore".
         this.previousProgressBar.setProgress(actualScore);
         this.categoryFragments = new ArrayList<>();
         // One page per group of categories
-        for (List<Rank> list : ((Map<Object, List<Rank>>) parcelableArrayList.stream().collect(Collectors.groupingBy(CategoryKeyFunction.INSTANCE))).values()) {
+        for (List<Rank> list : ((Map<Object, List<Rank>>) categories.stream().collect(Collectors.groupingBy(CategoryKeyFunction.INSTANCE))).values()) {
             // Copied into an ArrayList because the bundle needs that type.
             ArrayList<Rank> group = new ArrayList<>(list);
             CategoryFragment categoryFragment = new CategoryFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putParcelableArrayList("CATEGORY_LIST", group);
-            categoryFragment.setArguments(bundle2);
+            Bundle args = new Bundle();
+            args.putParcelableArrayList("CATEGORY_LIST", group);
+            categoryFragment.setArguments(args);
             // Each page reports selection changes back here to enable or disable the yes button.
             categoryFragment.toggleListener = this;
             this.categoryFragments.add(categoryFragment);
         }
         this.pagerAdapter = new FragmentListAdapter(this);
         this.viewPager.setAdapter(this.pagerAdapter);
-        FragmentListAdapter fragmentListAdapter = this.pagerAdapter;
         // The fragment list is handed over after the adapter is set, so notifyDataSetChanged is
         // needed to show the pages.
-        fragmentListAdapter.fragments = this.categoryFragments;
-        fragmentListAdapter.notifyDataSetChanged();
+        this.pagerAdapter.fragments = this.categoryFragments;
+        this.pagerAdapter.notifyDataSetChanged();
         // Keeping up to three neighbours alive, and not clipping, lets side pages show in the
         // padded area.
         this.viewPager.setOffscreenPageLimit(3);
@@ -135,9 +133,9 @@ public class StartTestFragment extends Fragment implements OnToggleListener {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Runs on every scroll step, so the yes button follows the page currently in view;
                 // the cast assumes every page is a CategoryFragment.
-                CategoryFragment categoryFragment2 = (CategoryFragment) StartTestFragment.this.pagerAdapter.fragments.get(position);
-                if (categoryFragment2 != null) {
-                    categoryFragment2.updateResultState();
+                CategoryFragment page = (CategoryFragment) StartTestFragment.this.pagerAdapter.fragments.get(position);
+                if (page != null) {
+                    page.updateResultState();
                 }
             }
         });
@@ -148,14 +146,13 @@ public class StartTestFragment extends Fragment implements OnToggleListener {
         int sidePadding = displayMetrics.widthPixels / 7;
         this.viewPager.setPadding(sidePadding, 0, sidePadding, 0);
         // The pager adapter must be set before this point, which is why it is assigned above.
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, this.viewPager, (tab, position) -> {
-        });
-        tabLayoutMediator.attach();
+        new TabLayoutMediator(tabLayout, this.viewPager, (tab, position) -> {
+        }).attach();
         this.firstText.setText(String.valueOf(actualScore));
         // A record of 0 means no saved score yet, so the description text is shown instead.
         this.thirdText.setText(getString(recordScore == 0 ? StringResources.tv_description : StringResources.quiz_promt_third_text));
-        this.yesButton = (Button) inflate.findViewById(ViewIds.btn_yes);
-        Button button = (Button) inflate.findViewById(ViewIds.btn_no);
+        this.yesButton = rootView.findViewById(ViewIds.btn_yes);
+        Button noButton = rootView.findViewById(ViewIds.btn_no);
         this.yesButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
@@ -166,7 +163,7 @@ public class StartTestFragment extends Fragment implements OnToggleListener {
                 }
             }
         });
-        button.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 OnConfirmListener onConfirmListener = StartTestFragment.this.dialogListener;
@@ -175,13 +172,13 @@ public class StartTestFragment extends Fragment implements OnToggleListener {
                 }
             }
         });
-        return inflate;
+        return rootView;
     }
 
     @Override // app.dialog.OnToggleListener
-    public void onToggled(boolean z) {
+    public void onToggled(boolean enabled) {
         // Relies on onCreateView having run, since yesButton is set there.
-        this.yesButton.setEnabled(z);
+        this.yesButton.setEnabled(enabled);
     }
 
     @Override // androidx.fragment.app.Fragment
