@@ -2,6 +2,7 @@ package app.quiz.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,9 +49,9 @@ public class CategoryFragment extends Fragment {
     public static int getColumnCount(Activity activity) {
         // screenLayout & 15 keeps the size bits; 4 is extra-large and 3 is large, so both yield
         // three columns.
-        boolean isXLarge = (activity.getResources().getConfiguration().screenLayout & 15) == 4;
-        int screenSize = activity.getResources().getConfiguration().screenLayout & 15;
-        if (!isXLarge && !(screenSize == 3)) {
+        boolean isXLarge = (activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
+        int screenSize = activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        if (!isXLarge && !(screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE)) {
             return 2;
         }
         return 3;
@@ -71,28 +72,28 @@ public class CategoryFragment extends Fragment {
         GridLayoutManager gridLayoutManager;
         // The argument list must have been put under "CATEGORY_LIST" by the creator; a missing
         // list is passed to the adapter as is.
-        ArrayList<Rank> parcelableArrayList = getArguments().getParcelableArrayList("CATEGORY_LIST");
-        View inflate = layoutInflater.inflate(LayoutIds.fragment_category, viewGroup, false);
+        ArrayList<Rank> categories = getArguments().getParcelableArrayList("CATEGORY_LIST");
+        View rootView = layoutInflater.inflate(LayoutIds.fragment_category, viewGroup, false);
         this.hostActivity = getActivity();
         // The adapter keeps the application context as well as the activity.
         this.appContext = this.hostActivity.getApplicationContext();
-        this.recyclerView = (RecyclerView) inflate.findViewById(ViewIds.categoryRecyclerView);
-        this.categoryAdapter = new CategoryAdapter(this.appContext, this.hostActivity, parcelableArrayList);
-        this.categoryAdapter.clickListener = new CategoryClickHandler(parcelableArrayList, this);
+        this.recyclerView = rootView.findViewById(ViewIds.categoryRecyclerView);
+        this.categoryAdapter = new CategoryAdapter(this.appContext, this.hostActivity, categories);
+        this.categoryAdapter.clickListener = new CategoryClickHandler(categories, this);
         this.recyclerView.setAdapter(this.categoryAdapter);
         int orientation = this.hostActivity.getResources().getConfiguration().orientation;
         // Orientation 2 is landscape, 1 is portrait; for any other value the grid manager is never
         // set and the list has no layout.
-        if (orientation == 2) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape gets one extra column.
             gridLayoutManager = new GridLayoutManager(this.hostActivity, getColumnCount(this.hostActivity) + 1);
-        } else if (orientation != 1) {
-            return inflate;
+        } else if (orientation != Configuration.ORIENTATION_PORTRAIT) {
+            return rootView;
         } else {
             gridLayoutManager = new GridLayoutManager(this.hostActivity, getColumnCount(this.hostActivity));
         }
         this.recyclerView.setLayoutManager(gridLayoutManager);
-        return inflate;
+        return rootView;
     }
 
     @Override // androidx.fragment.app.Fragment
