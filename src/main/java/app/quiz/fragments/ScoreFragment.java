@@ -69,19 +69,18 @@ public class ScoreFragment extends Fragment {
         arguments.getString("index");
         this.cards = arguments.getParcelableArrayList("item");
         this.userCompletedTest = arguments.getBoolean("mUserComplitTest");
-        View inflate = layoutInflater.inflate(LayoutIds.fragment_score, viewGroup, false);
+        View rootView = layoutInflater.inflate(LayoutIds.fragment_score, viewGroup, false);
         this.hostActivity = getActivity();
         this.appContext = this.hostActivity.getApplicationContext();
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this.hostActivity);
-        this.recyclerView = (RecyclerView) inflate.findViewById(ViewIds.rvContentScore);
-        RecyclerView recyclerView = this.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
-        this.shareButton = (Button) inflate.findViewById(ViewIds.btn_share);
-        this.playAgainButton = (Button) inflate.findViewById(ViewIds.btn_play_again);
-        this.scoreText = (TextView) inflate.findViewById(ViewIds.txt_score);
-        this.wrongText = (TextView) inflate.findViewById(ViewIds.txt_wrong);
-        this.skipText = (TextView) inflate.findViewById(ViewIds.txt_skip);
-        this.greetingText = (TextView) inflate.findViewById(ViewIds.greeting_text);
+        this.recyclerView = rootView.findViewById(ViewIds.rvContentScore);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        this.shareButton = rootView.findViewById(ViewIds.btn_share);
+        this.playAgainButton = rootView.findViewById(ViewIds.btn_play_again);
+        this.scoreText = rootView.findViewById(ViewIds.txt_score);
+        this.wrongText = rootView.findViewById(ViewIds.txt_wrong);
+        this.skipText = rootView.findViewById(ViewIds.txt_skip);
+        this.greetingText = rootView.findViewById(ViewIds.greeting_text);
         int correct = this.score;
         int wrong = this.wrongAnswers;
         // Skipped is derived rather than stored, e.g. 10 questions, 6 correct, 2 wrong gives 2
@@ -92,14 +91,14 @@ public class ScoreFragment extends Fragment {
         this.scoreText.setText(String.valueOf(this.score));
         this.wrongText.setText(String.valueOf(this.wrongAnswers));
         this.skipText.setText(String.valueOf(this.skipped));
-        this.resultFirstText = (TextView) inflate.findViewById(ViewIds.textViewResult_first);
-        this.resultSecondText = (TextView) inflate.findViewById(ViewIds.textViewResult_second);
-        this.resultFirstText.setText(this.hostActivity.getString(StringResources.score_card_first, new Object[]{Integer.valueOf(Math.round(ratio))}));
-        this.resultSecondText.setText(this.hostActivity.getString(StringResources.score_card_second, new Object[]{10}));
-        this.scoreProgressBar = (ProgressBar) inflate.findViewById(ViewIds.score_progress_bar);
-        this.wrongProgressBar = (ProgressBar) inflate.findViewById(ViewIds.wrong_progress_bar);
-        this.skipProgressBar = (ProgressBar) inflate.findViewById(ViewIds.skip_progress_bar);
-        this.animView = inflate.findViewById(ViewIds.animView);
+        this.resultFirstText = rootView.findViewById(ViewIds.textViewResult_first);
+        this.resultSecondText = rootView.findViewById(ViewIds.textViewResult_second);
+        this.resultFirstText.setText(this.hostActivity.getString(StringResources.score_card_first, Math.round(ratio)));
+        this.resultSecondText.setText(this.hostActivity.getString(StringResources.score_card_second, 10));
+        this.scoreProgressBar = rootView.findViewById(ViewIds.score_progress_bar);
+        this.wrongProgressBar = rootView.findViewById(ViewIds.wrong_progress_bar);
+        this.skipProgressBar = rootView.findViewById(ViewIds.skip_progress_bar);
+        this.animView = rootView.findViewById(ViewIds.animView);
         // All three bars share the question count as maximum so their fills compare directly.
         this.scoreProgressBar.setMax(this.questionsCount);
         this.wrongProgressBar.setMax(this.questionsCount);
@@ -110,16 +109,14 @@ public class ScoreFragment extends Fragment {
         int greetingLevel = 0;
         // The stored record and score are on the same 0 to 10 scale as the rounded ratio.
         int recordScore = this.preferences.getInt("recordScore", 0);
-        int round = Math.round(ratio);
         SharedPreferences.Editor edit = this.preferences.edit();
         // The latest score is always saved, whatever its value, for the start screen to show.
-        edit.putInt("actualScore", round);
+        edit.putInt("actualScore", Math.round(ratio));
         edit.commit();
         // The record only ever rises; an equal score leaves it unchanged.
         if (Math.round(ratio) > recordScore) {
-            int round2 = Math.round(ratio);
             SharedPreferences.Editor edit2 = this.preferences.edit();
-            edit2.putInt("recordScore", round2);
+            edit2.putInt("recordScore", Math.round(ratio));
             edit2.commit();
         }
         // Rounded 0 to 4 gives level 1, 5 to 7 level 2, 8 to 10 level 3; anything outside falls
@@ -193,7 +190,7 @@ public class ScoreFragment extends Fragment {
                 }
             }, 1000L);
         }
-        return inflate;
+        return rootView;
     }
 
     @Override // androidx.fragment.app.Fragment
