@@ -25,15 +25,15 @@ public class SoundPlayer {
         // At most 5 streams play at once; a sixth play may stop one already playing.
         soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC,0);
         Sound sound;
-        String[] s_file;
+        String[] soundFiles;
         try {
-            s_file = assets.list("sounds");
+            soundFiles = assets.list("sounds");
         } catch (IOException e) {
             // If the folder cannot be listed, the player is left with an empty sound list.
             return;
         }
 
-        for (String soundFile : s_file) {
+        for (String soundFile : soundFiles) {
             try {
                 // A file that fails to open is logged and skipped, so the remaining sounds still
                 // load.
