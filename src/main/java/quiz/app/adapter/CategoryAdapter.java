@@ -44,15 +44,15 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_category, parent, false);
         return new CategoryViewHolder(view, clickListener);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
-        Rank category = categories.get(i);
+        Rank category = categories.get(position);
         // category.title is a string resource name, not display text; an unknown name makes
         // getIdentifier return 0.
         int titleId = activity.getResources().getIdentifier(category.title, "string", activity.getPackageName());
