@@ -48,20 +48,20 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        CategoryModel CategoryModel = mItemList.get(position);
+        CategoryModel category = mItemList.get(position);
 
         // Set Category Name
-        holder.textViewNameMenu.setText(mActivity.getResources().getIdentifier(CategoryModel.getCategoryName(), "string", mActivity.getPackageName()));
+        holder.textViewNameMenu.setText(mActivity.getResources().getIdentifier(category.getCategoryName(), "string", mActivity.getPackageName()));
         // Background must be set in both branches because recycled holders keep the previous
         // item's background.
-        if (CategoryModel.isChecked()) {
+        if (category.isChecked()) {
             holder.menuView.setBackgroundResource(R.drawable.rectangle_quiz_green_normal);
         } else {
             holder.menuView.setBackgroundResource(R.drawable.rectangle_quiz_red_normal);
         }
 
         // Set Category Image
-        holder.imageViewMenu.setImageResource(mActivity.getResources().getIdentifier(CategoryModel.getCategoryImg(), "drawable", mActivity.getPackageName()));
+        holder.imageViewMenu.setImageResource(mActivity.getResources().getIdentifier(category.getCategoryImg(), "drawable", mActivity.getPackageName()));
     }
 
     @Override

@@ -35,33 +35,33 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ResultModel ResultModel = mItemList.get(position);
+        ResultModel result = mItemList.get(position);
 
         // Hide Question
         holder.tvQuestion.setVisibility(View.GONE);
 
         // set Correct Ans Text
-        holder.tvCorrectAns.setText(ResultModel.getCorrectAns());
+        holder.tvCorrectAns.setText(result.getCorrectAns());
 
         // Hide And Show Your Ans Container
-        if (ResultModel.isCorrect()) {
+        if (result.isCorrect()) {
             holder.lytAnsContainer.setVisibility(View.GONE);
         } else {
             holder.lytAnsContainer.setVisibility(View.VISIBLE);
             // Given answer is only bound for wrong answers; for correct ones the text stays stale
             // but hidden.
-            holder.tvGivenAns.setText(ResultModel.getGivenAns());
+            holder.tvGivenAns.setText(result.getGivenAns());
         }
 
         // Icon choice uses the same correctness flag, so the container and icon always agree.
-        if (ResultModel.isCorrect()) {
+        if (result.isCorrect()) {
             holder.ans_icon_good.setImageResource(R.drawable.result_1);
         } else {
             holder.ans_icon_good.setImageResource(R.drawable.result_2);
         }
 
         // Set Question Image
-        holder.imgAns.setImageResource(mActivity.getResources().getIdentifier(ResultModel.getQuestionImg(), "drawable", mActivity.getPackageName()));
+        holder.imgAns.setImageResource(mActivity.getResources().getIdentifier(result.getQuestionImg(), "drawable", mActivity.getPackageName()));
     }
 
     @Override
