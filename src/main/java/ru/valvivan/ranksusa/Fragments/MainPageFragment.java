@@ -218,12 +218,12 @@ public class MainPageFragment extends BaseRankFragment
 
         viewPager = v.findViewById(R.id.main_view_pager);
 
-        TabLayout tabLayout = (TabLayout) v.findViewById(R.id.tabs);
+        TabLayout tabLayout = v.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
         // The adapter is filled before it is attached to the recycler.
         FillFilter();
-        RecyclerView filterRecycler = (RecyclerView) v.findViewById(R.id.filterRecyclerView);
+        RecyclerView filterRecycler = v.findViewById(R.id.filterRecyclerView);
         filterRecycler.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         filterRecycler.setItemAnimator(new DefaultItemAnimator());
         filterRecycler.setAdapter(filterAdapter);
@@ -260,9 +260,7 @@ public class MainPageFragment extends BaseRankFragment
         {
             if(mainMenuItem.getKey() == 3) continue;
 
-            Fragment fragment;
-            fragment = MainFragment.newInstance(mainMenuItem.getKey(), countryLanguage, disable_ads);
-            fitems.add(fragment);
+            fitems.add(MainFragment.newInstance(mainMenuItem.getKey(), countryLanguage, disable_ads));
         }
         mainPagerAdapter.setItems(fitems);
         // Setting the adapter again makes the pager rebuild its pages from the new list.
@@ -271,8 +269,8 @@ public class MainPageFragment extends BaseRankFragment
     }
 
     @Override
-    public void setLanguage(String mainMenuItem) {
-        countryLanguage = mainMenuItem;
+    public void setLanguage(String language) {
+        countryLanguage = language;
         // Errors on a single page are printed and skipped so the remaining pages still get the new
         // language.
         for(int f = 0; f < fitems.size(); f++)

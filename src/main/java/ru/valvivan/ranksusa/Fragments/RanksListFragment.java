@@ -122,11 +122,11 @@ public class RanksListFragment extends BaseRankFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        Bundle savedBundle = getArguments();
-        key = savedBundle.getInt("MyKeyRanks");
-        countryLanguage = savedBundle.getString("COUNTRY_LANGUAGE");
-        twoPanel = savedBundle.getBoolean("MytwoPanel");
-        disable_ads = savedBundle.getBoolean("DISABLE_ADS", false);
+        Bundle args = getArguments();
+        key = args.getInt("MyKeyRanks");
+        countryLanguage = args.getString("COUNTRY_LANGUAGE");
+        twoPanel = args.getBoolean("MytwoPanel");
+        disable_ads = args.getBoolean("DISABLE_ADS", false);
         mActivity = getActivity();
         mContext = mActivity.getApplicationContext();
 

@@ -106,16 +106,15 @@ public class SearchFragment extends BaseRankFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Bundle ret = getArguments();
-        countryLanguage = ret.getString("COUNTRY_LANGUAGE");
-        twoPanel = ret.getBoolean("MytwoPanel");
-        disable_ads = ret.getBoolean("DISABLE_ADS", false);
+        Bundle args = getArguments();
+        countryLanguage = args.getString("COUNTRY_LANGUAGE");
+        twoPanel = args.getBoolean("MytwoPanel");
+        disable_ads = args.getBoolean("DISABLE_ADS", false);
         mActivity = this.getActivity();
         mContext = mActivity.getApplicationContext();
         View view = inflater.inflate(R.layout.fragment_serch, container, false);
         recyclerView = view.findViewById(R.id.recyclerViewSearch);
-        RecyclerView.ItemAnimator animator = new DefaultItemAnimator();
-        recyclerView.setItemAnimator(animator);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         searchAdapter = new RanksAdapter(mActivity);
         // Empty type 1 is the state for no search text, matching what searchItem sets for an empty
         // query.
@@ -140,10 +139,8 @@ public class SearchFragment extends BaseRankFragment {
 
         //инициализируем Lists для фильтра
         RecyclerView filterRecyclerView = view.findViewById(R.id.filterRecyclerView);
-        RecyclerView.LayoutManager filsterLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
-        filterRecyclerView.setLayoutManager(filsterLayoutManager);
-        RecyclerView.ItemAnimator filterItemAnimator = new DefaultItemAnimator();
-        filterRecyclerView.setItemAnimator(filterItemAnimator);
+        filterRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+        filterRecyclerView.setItemAnimator(new DefaultItemAnimator());
         filterRecyclerView.setAdapter(filterAdapter);
         setData();
         return view;
