@@ -62,7 +62,7 @@ public class MainPageFragment extends BaseRankFragment
 
 
     /**
-     * The selected card's type string is passed on as the action, so the type codes in FillFilter
+     * The selected card's type string is passed on as the action, so the type codes in fillFilter
      * decide what each menu entry does.
      */
     public IndexClickListener onitemClick = new IndexClickListener() {
@@ -149,7 +149,7 @@ public class MainPageFragment extends BaseRankFragment
      * The order of the items here is the order shown in the strip; the third argument is the type
      * string handed on by onitemClick.
      */
-    private void FillFilter()
+    private void fillFilter()
     {
      filterAdapter = new FilterAdapter(mActivity);
      filterAdapter.setOnItemClickListener(onitemClick);
@@ -222,7 +222,7 @@ public class MainPageFragment extends BaseRankFragment
         tabLayout.setupWithViewPager(viewPager);
 
         // The adapter is filled before it is attached to the recycler.
-        FillFilter();
+        fillFilter();
         RecyclerView filterRecycler = v.findViewById(R.id.filterRecyclerView);
         filterRecycler.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         filterRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -305,7 +305,7 @@ public class MainPageFragment extends BaseRankFragment
     }
 
     @Override
-    public void searchItem(String text, String languege) {
+    public void searchItem(String text, String language) {
      //Not implemented here
     }
 }

@@ -148,11 +148,11 @@ public class RanksListFragment extends BaseRankFragment {
     }
 
     @Override
-    public void searchItem(String text, String languege) {
+    public void searchItem(String text, String language) {
         if(ranksAdapter == null) return;
 
         ranksAdapter.itemsRemoveAll();
-        presenter.getSearchItemsFromDB(text, key, languege);
+        presenter.getSearchItemsFromDB(text, key, language);
         ranksAdapter.setSearchText(text);
     }
 

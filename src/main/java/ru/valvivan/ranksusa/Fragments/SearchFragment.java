@@ -35,9 +35,9 @@ public class SearchFragment extends BaseRankFragment {
     public FilterAdapter filterAdapter;
     public RanksAdapter searchAdapter;
 
-    public static Bundle newInstanceBundle(boolean twoPanel, String CountryLanguage, boolean disable_ads) {
+    public static Bundle newInstanceBundle(boolean twoPanel, String language, boolean disable_ads) {
         Bundle args = new Bundle();
-        args.putString("COUNTRY_LANGUAGE", CountryLanguage);
+        args.putString("COUNTRY_LANGUAGE", language);
         args.putBoolean("MytwoPanel", twoPanel);
         args.putBoolean("DISABLE_ADS", disable_ads);
         return args;
@@ -135,7 +135,7 @@ public class SearchFragment extends BaseRankFragment {
         presenter = new RanksPresenter(mActivity, this);
 
         //создаем адаптер фильтра
-        FillFilter();
+        fillFilter();
 
         //инициализируем Lists для фильтра
         RecyclerView filterRecyclerView = view.findViewById(R.id.filterRecyclerView);
@@ -163,7 +163,7 @@ public class SearchFragment extends BaseRankFragment {
      * The type codes are passed to the database query as they are; the list skips 6, so codes are
      * not positions.
      */
-    private void FillFilter() {
+    private void fillFilter() {
         filterAdapter = new FilterAdapter(mActivity);
         filterAdapter.setOnItemClickListener(onitemClick);
         filterAdapter.itemsAdd(new CardItem("", getString(R.string.army_title), "1", "army_logo", false, true));
@@ -201,7 +201,7 @@ public class SearchFragment extends BaseRankFragment {
     }
 
     @Override
-    public void searchItem(String text, String CountryLanguage) {
+    public void searchItem(String text, String language) {
         if (searchAdapter == null)
             return;
         searchAdapter.itemsRemoveAll();
@@ -212,17 +212,17 @@ public class SearchFragment extends BaseRankFragment {
         } else {
 
             searchText = text;
-            presenter.getSearchItemsFromDB(text, typeFilterData, CountryLanguage);
+            presenter.getSearchItemsFromDB(text, typeFilterData, language);
             searchAdapter.setSearchText(text);
             searchAdapter.setIsEmptyType(0);
         }
     }
 
     @Override
-    public void setLanguage(String CountryLanguage) {
-        this.countryLanguage = CountryLanguage;
+    public void setLanguage(String language) {
+        this.countryLanguage = language;
         // The arguments are updated so the new language survives the fragment being recreated.
-        getArguments().putString("COUNTRY_LANGUAGE", CountryLanguage);
+        getArguments().putString("COUNTRY_LANGUAGE", language);
         setData();
     }
 
