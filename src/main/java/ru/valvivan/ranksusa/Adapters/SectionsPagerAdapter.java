@@ -16,12 +16,12 @@ public class SectionsPagerAdapter extends FragmentStatePagerAdapter
     private CardArmFragment cardArmFragment;
     private CardPolFragment cardPolFragment;
 
-    public SectionsPagerAdapter(FragmentManager fm, String title)
+    public SectionsPagerAdapter(FragmentManager fm, String language)
     {
         super(fm);
 
-        cardArmFragment = CardArmFragment.newInstance(title);
-        cardPolFragment = CardPolFragment.newInstance(title);
+        cardArmFragment = CardArmFragment.newInstance(language);
+        cardPolFragment = CardPolFragment.newInstance(language);
 
     }
 

@@ -29,9 +29,9 @@ public abstract class CardFragment extends Fragment {
 	 * Implemented by the host activity; onAttach casts the context to it.
 	 */
 	public interface CallbacksClick {
-		void onItemClick(ArrayList<Ranks> listRanks, String Title, int imageLogo, long id);
+		void onItemClick(ArrayList<Ranks> listRanks, String title, int imageLogo, long timeStamp);
 
-		void onItemClickList(String type, String multiType, String language);
+		void onItemClickList(String type, String title, String language);
 	}
 
 	public void setOnItemClickListener(CallbacksClick callbacksClick) {
@@ -63,10 +63,10 @@ public abstract class CardFragment extends Fragment {
 	 * Rows for one country and service type, ordered by _id, so they keep their stored order.
 	 */
 	public List<Ranks> getItems(String language, String type) {
-		List<Ranks> periods = new ArrayList<>();
-		periods.addAll(dbHelper.QueryManager().getItemsRanks("Country = ? AND RanksType = ?",
+		List<Ranks> items = new ArrayList<>();
+		items.addAll(dbHelper.QueryManager().getItemsRanks("Country = ? AND RanksType = ?",
 				new String[]{language, type}, "_id"));
-		return periods;
+		return items;
 	}
 
 	/**

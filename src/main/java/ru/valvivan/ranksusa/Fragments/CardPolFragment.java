@@ -35,10 +35,10 @@ public class CardPolFragment extends CardFragment {
 
     public CardPolFragment() {}
 
-    public static CardPolFragment newInstance(String text) {
+    public static CardPolFragment newInstance(String language) {
         CardPolFragment fragment = new CardPolFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("language", text);
+        bundle.putString("language", language);
         fragment.setArguments(bundle);
         return fragment;
     }
