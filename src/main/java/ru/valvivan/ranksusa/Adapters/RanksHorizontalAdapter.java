@@ -103,8 +103,8 @@ public class RanksHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Inserts without a separator and without touching the structure flags, so a later itemsAdd
      * may not add a header for a group placed here.
      */
-    public void itemsAdd( int position, Ranks items ) {
-        this.items.add(position , items );
+    public void itemsAdd( int position, Ranks rank ) {
+        this.items.add(position , rank );
         notifyItemInserted( position );
     }
 
@@ -113,12 +113,12 @@ public class RanksHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * gets a new separator, so interleaved groups produce repeated headers. Structure values other
      * than 1 to 4 add no separator and leave the flags unchanged.
      */
-    public void itemsAdd( Ranks items ) {
+    public void itemsAdd( Ranks rank ) {
 
         Separator separator = null;
 
         // A separator is inserted before the first rank of each new structure group
-        switch (items.getRanksStructure())
+        switch (rank.getRanksStructure())
         {
             case 1:
             {
@@ -178,7 +178,7 @@ public class RanksHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          notifyItemInserted( this.getItemCount()-1 );
         }
 
-        this.items.add( items );
+        this.items.add( rank );
         notifyItemInserted( this.getItemCount()-1 );
     }
 
@@ -224,8 +224,8 @@ public class RanksHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.horizontal_item, parent, false);
 
-                titleTextView = (TextView) view.findViewById(R.id.textViewTitle);
-                ImageView imageViewRanks = (ImageView) view.findViewById(R.id.imageViewRanks);
+                titleTextView = view.findViewById(R.id.textViewTitle);
+                ImageView imageViewRanks = view.findViewById(R.id.imageViewRanks);
 
                 holder = new ViewHolder(view, titleTextView, imageViewRanks);
                 break;
@@ -234,7 +234,7 @@ public class RanksHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.separator_item, parent, false);
 
-                textViewSeparator = (TextView) view.findViewById(R.id.textViewSeparator);
+                textViewSeparator = view.findViewById(R.id.textViewSeparator);
 
                 holder = new RanksHorizontalAdapter.SeparatorViewHolder(view, textViewSeparator);
                 break;
@@ -253,7 +253,7 @@ public class RanksHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // throws a ClassCastException.
         if ( item.isContent()) {
             holder.itemView.setEnabled(true);
-            final Ranks product = (Ranks) item;
+            final Ranks rank = (Ranks) item;
             ViewHolder itemHolder = (ViewHolder) holder;
 
             final View item_card = itemHolder.itemView;
@@ -261,17 +261,17 @@ public class RanksHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // An empty search text matches every title at position 0 with a zero-length span, so
             // no visible highlight appears.
-            if(product.getRanksTitle().toLowerCase().contains(searchText.toLowerCase()))
+            if(rank.getRanksTitle().toLowerCase().contains(searchText.toLowerCase()))
             {
                 // Highlight the first match of the search text in the title
-                int startPos = product.getRanksTitle().toLowerCase().indexOf(searchText.toLowerCase());
-                Spannable wordToSpan = new SpannableString( product.getRanksTitle() );
+                int startPos = rank.getRanksTitle().toLowerCase().indexOf(searchText.toLowerCase());
+                Spannable wordToSpan = new SpannableString( rank.getRanksTitle() );
                 wordToSpan.setSpan(new BackgroundColorSpan(Color.parseColor("#f1ffa500")), startPos, searchText.length() + startPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 itemHolder.textViewTitle.setText(wordToSpan);
             }else
-                itemHolder.textViewTitle.setText(product.getRanksTitle());
+                itemHolder.textViewTitle.setText(rank.getRanksTitle());
 
-            itemHolder.imageViewRanks.setImageResource(product.getRanksImage());
+            itemHolder.imageViewRanks.setImageResource(rank.getRanksImage());
             // The listener reads the row's current position, so inserts or removals since the bind
             // are taken into account.
             item_card.setOnClickListener(new View.OnClickListener() {
@@ -313,9 +313,9 @@ public class RanksHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Takes effect only when rows are bound again; this method does not notify the adapter.
      */
-    public void setSearchText(String seachText)
+    public void setSearchText(String searchText)
     {
-        this.searchText = seachText;
+        this.searchText = searchText;
     }
 
 
@@ -324,11 +324,11 @@ public class RanksHorizontalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private ImageView imageViewRanks;
         private TextView  textViewTitle;
 
-        public ViewHolder( View view, TextView titleTextView,  ImageView priceTextView ) {
+        public ViewHolder( View view, TextView titleTextView,  ImageView rankImageView ) {
 
             super( view );
             this.textViewTitle = titleTextView;
-            this.imageViewRanks = priceTextView;
+            this.imageViewRanks = rankImageView;
         }
 
         public ViewHolder( View itemView ) {
