@@ -69,7 +69,7 @@ public class DBHelper extends SQLiteOpenHelper {
         dbQueryManager = new DBQueryManager(this.getWritableDatabase());
     }
 
-    private void addDataFromDB(SQLiteDatabase db) {
+    private void addDataToDB(SQLiteDatabase db) {
 
 
 
@@ -559,7 +559,7 @@ public class DBHelper extends SQLiteOpenHelper {
             db.delete(DBHelper.NAME_TABLE_RANKS,null,null);
             // R.drawable values are generated at build time and are stored here as plain integers.
             // Reseeding writes the ids of the current build.
-            addDataFromDB(db);
+            addDataToDB(db);
         }
     }
 }
