@@ -588,13 +588,13 @@ public class RanksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 break;
             case TYPE_CONTENT:
                 // с помощью inflater из шаблона card_item создаем объект CardView
-                CardView v2 = (CardView) LayoutInflater
+                CardView cardView = (CardView) LayoutInflater
                             .from(parent.getContext())
                             .inflate(R.layout.card_item, parent, false);
-                TextView textViewTitle = (TextView) v2.findViewById(R.id.textViewTitle);
-                TextView textViewDescription = (TextView) v2.findViewById(R.id.textViewDescription);
-                ImageView imageViewRanks = (ImageView) v2.findViewById(R.id.imageViewRanks);
-                vh = new ViewHolder(v2, textViewTitle, textViewDescription, imageViewRanks);
+                TextView textViewTitle = (TextView) cardView.findViewById(R.id.textViewTitle);
+                TextView textViewDescription = (TextView) cardView.findViewById(R.id.textViewDescription);
+                ImageView imageViewRanks = (ImageView) cardView.findViewById(R.id.imageViewRanks);
+                vh = new ViewHolder(cardView, textViewTitle, textViewDescription, imageViewRanks);
                 break;
             case NATIVE_APP_INSTALL_AD_VIEW_TYPE:
                 // Создаем новый пустой NativeAppInstallAdView.
