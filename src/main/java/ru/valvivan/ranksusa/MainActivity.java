@@ -97,7 +97,7 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
     public AppUpdateManager appUpdateManager;
 
     // Logic of managing SearchView in Toolbar
-    private void SearchViewHide() {
+    private void hideSearchView() {
         if (searchView != null && !searchView.isIconified()) {
             searchView.setQuery("", false);
             searchView.clearFocus();
@@ -106,7 +106,7 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
         }
     }
 
-    public ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+    public ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(
             // you pass the contract implementation here
             new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
@@ -116,7 +116,7 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
                     // The launcher's result reaches the shared switch with the result code passed
                     // in both positions, so the case taken is chosen by the result code, not by a
                     // request code.
-                    activityReguestCode(resCode, data, resCode);
+                    handleActivityResult(resCode, data, resCode);
                 }
             });
 
@@ -125,8 +125,8 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
      * request, 17171 the sign-in request started from the account dialog, and 45 is an update
      * case. Any other code is ignored.
      */
-    private void activityReguestCode(int resultCode, Intent data, int reguestCode) {
-         switch (reguestCode) {
+    private void handleActivityResult(int resultCode, Intent data, int requestCode) {
+         switch (requestCode) {
             // SETTINGS result code
             case 10:
                 countryLanguage = settings.getLanguage();
@@ -239,7 +239,7 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
      */
     private void setGroup(String group, boolean groupFilterEnable, int color1, int color2) {
         // Close SearchView
-        SearchViewHide();
+        hideSearchView();
         // Change Group
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         if (fragment instanceof MainPageFragment) {
@@ -545,7 +545,7 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
         super.onActivityResult(requestCode, resultCode, data);
         // The legacy result path feeds the same switch as the launcher, here with the real request
         // code.
-        activityReguestCode(resultCode, data, requestCode);
+        handleActivityResult(resultCode, data, requestCode);
     }
 
     @Override
@@ -568,7 +568,7 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
         // Only the first SettingsType constant is handled, and the item's string form must parse
         // as an integer or parseInt throws. Codes 0 to 9 select actions, and any other value is
         // shown as a toast.
-        if (type.ordinal() == 0) {
+        if (type == SettingsType.APPSETTINGS) {
             int infoType = Integer.parseInt(item.toString());
             if (infoType == 0) {
                 navController.navigate(R.id.ranksSearchFragment,
@@ -588,11 +588,11 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
             } else if (infoType == 4) {
                 showContent(getString(R.string.about), "", 500);
             } else if (infoType == 5) {
-                String theme = getPackageName();
-                final String[] TO = {""};
-                String URL = "https://play.google.com/store/apps/details?id=" + theme;
+                String packageName = getPackageName();
+                final String[] recipients = {""};
+                String url = "https://play.google.com/store/apps/details?id=" + packageName;
 
-                sendEmailExtra(TO,URL);
+                sendEmailExtra(recipients,url);
             } else if (infoType == 6) {
                 showTest();
             } else if (infoType == 7) {
@@ -690,16 +690,16 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
         // The subtitle and search view are cleared before the superclass handles Back, so the
         // screen being left does not keep the group title.
         getSupportActionBar().setSubtitle("");
-        SearchViewHide();
+        hideSearchView();
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         showFab(fragment);
         super.onBackPressed();
     }
 
-    private void setTheme(boolean theme) {
+    private void setTheme(boolean lightTheme) {
         // true selects AppTheme and stores false, so the next call picks the dark theme.
-        setTheme(theme ? R.style.AppTheme : R.style.AppDarkTheme);
-        settings.setLightTheme(!theme);
+        setTheme(lightTheme ? R.style.AppTheme : R.style.AppDarkTheme);
+        settings.setLightTheme(!lightTheme);
         recreate();
     }
 
@@ -734,13 +734,13 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
             fragmentTransaction.commit();
         } else {
             // If we are not on MultiPane, run ContentPageActivity
-            ArrayList<RankEntry> lt = new ArrayList<>();
+            ArrayList<RankEntry> entries = new ArrayList<>();
             // Outside two-panel mode the content page gets a one-entry list built from the title,
             // the language and the stamp, for example 500 for About and 499 for the privacy
             // policy.
-            lt.add(new RankEntry(title, countryLanguage, stamp));
+            entries.add(new RankEntry(title, countryLanguage, stamp));
             navController.navigate(R.id.contentPageActivity,
-                    ContentPageActivity.newInstanceBundle(title, url, lt, disable_ads, stamp));
+                    ContentPageActivity.newInstanceBundle(title, url, entries, disable_ads, stamp));
         }
     }
 
