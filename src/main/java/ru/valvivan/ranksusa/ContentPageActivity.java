@@ -78,9 +78,8 @@ public class ContentPageActivity extends ThemedActivity {
     /**
      * Hides the comments sheet and returns the floating button to its resting offset.
      */
-    private void hideBotomComrnts() {
-        // state 5: hidden
-        if (bottom_sheet_Behavior.getState() != 5) bottom_sheet_Behavior.setState(5);
+    private void hideBottomComments() {
+        if (bottom_sheet_Behavior.getState() != BottomSheetBehavior.STATE_HIDDEN) bottom_sheet_Behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         fab.animate().translationY(0).setInterpolator(new LinearInterpolator()).start();
     }
 
@@ -90,12 +89,11 @@ public class ContentPageActivity extends ThemedActivity {
      */
     @Override
     public void onBackPressed() {
-        // state 3: expanded, 5: hidden
-        if (bottom_sheet_Behavior.getState() == 3
-                || bottom_sheet_Behavior.getState() == 5){
+        if (bottom_sheet_Behavior.getState() == BottomSheetBehavior.STATE_EXPANDED
+                || bottom_sheet_Behavior.getState() == BottomSheetBehavior.STATE_HIDDEN){
             super.onBackPressed();
         } else {
-            bottom_sheet_Behavior.setState(5);
+            bottom_sheet_Behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 
@@ -104,7 +102,7 @@ public class ContentPageActivity extends ThemedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content_page);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Shows the Up button on the support action bar.
@@ -133,10 +131,10 @@ public class ContentPageActivity extends ThemedActivity {
                 .build();
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         // Find the views
-        image_header = (ImageView) findViewById(R.id.image_header);
-        mTitle = (TextView) findViewById(R.id.main_textview_title);
-        titleCornerImageView = (ImageView) findViewById(R.id.titleCornerImageView);
-        mAppBarLayout = (AppBarLayout)findViewById(R.id.main_appbar);
+        image_header = findViewById(R.id.image_header);
+        mTitle = findViewById(R.id.main_textview_title);
+        titleCornerImageView = findViewById(R.id.titleCornerImageView);
+        mAppBarLayout = findViewById(R.id.main_appbar);
         mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -182,17 +180,16 @@ public class ContentPageActivity extends ThemedActivity {
         firebaseAuth = FirebaseAuth.getInstance();
         final FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         // Find the floating action button
-        fab = (FloatingActionButton) findViewById(R.id.fab_page);
+        fab = findViewById(R.id.fab_page);
         // The button toggles the sheet: if it is hidden, the sheet is collapsed and a comments
         // fragment for the current page is added; otherwise the sheet is hidden.
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // state 5: hidden, 4: collapsed
-                if (bottom_sheet_Behavior.getState() != 5) {
-                    bottom_sheet_Behavior.setState(5);
+                if (bottom_sheet_Behavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+                    bottom_sheet_Behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 } else {
-                    bottom_sheet_Behavior.setState(4);
+                    bottom_sheet_Behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     // The comments follow whichever entry the pager is currently showing.
                     CommentsFragment commentsFragment = CommentsFragment.newInstance(items.get(viewPager.getCurrentItem()));
                     commentsFragment.setOnAddingListener(commentDialogCallback);
@@ -219,10 +216,10 @@ public class ContentPageActivity extends ThemedActivity {
         bottom_sheet = findViewById(R.id.bottom_sheet);
         bottom_sheet_Behavior  = BottomSheetBehavior.from(bottom_sheet);
         // The sheet starts hidden, which is the state the button checks for before opening it.
-        bottom_sheet_Behavior.setState(5);
+        bottom_sheet_Behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        viewPager = (ViewPager) findViewById(R.id.content_view_pager);
+        viewPager = findViewById(R.id.content_view_pager);
         viewPager.addOnPageChangeListener(onPageChangeListener);
         // Each page is a fresh ContentFragment built from the entry's title, content and
         // timestamp.
@@ -393,17 +390,17 @@ public class ContentPageActivity extends ThemedActivity {
     public NegativeListener commentDialogCallback = new NegativeListener() {
         @Override
         public void isNegativeClick() {
-            hideBotomComrnts();
+            hideBottomComments();
         }
 
         public void isPositiveClick(String s) {
             Toast.makeText(ContentPageActivity.this, s, Toast.LENGTH_LONG).show();
-            hideBotomComrnts();
+            hideBottomComments();
         }
 
-        public void isPositiveClick(CommentItem s) {
-            Toast.makeText(ContentPageActivity.this, s.getComent(), Toast.LENGTH_LONG).show();
-            hideBotomComrnts();
+        public void isPositiveClick(CommentItem comment) {
+            Toast.makeText(ContentPageActivity.this, comment.getComent(), Toast.LENGTH_LONG).show();
+            hideBottomComments();
         }
     };
 
@@ -415,7 +412,7 @@ public class ContentPageActivity extends ThemedActivity {
 
         @Override
         public void onPageSelected(int position) {
-            hideBotomComrnts();
+            hideBottomComments();
         }
 
         @Override
