@@ -19,8 +19,7 @@ import app.theme.ThemedActivity;
 
 public class SettingsActivity extends ThemedActivity {
     public static Intent newIntent(Context context) {
-        Intent settingsIntent = new Intent(context, SettingsActivity.class);
-        return settingsIntent;
+        return new Intent(context, SettingsActivity.class);
     }
 
     /**
@@ -62,7 +61,7 @@ public class SettingsActivity extends ThemedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
