@@ -23,21 +23,19 @@ public class MainBannerAds {
     public static void showBanner(Activity activity) {
         isAdsShow = false;
         banner = activity.findViewById(R.id.bannerSub);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
-        banner.loadAd(adRequest);
+        banner.loadAd(new AdRequest.Builder().build());
         banner.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
                 // The banner is made visible only once an ad has actually loaded.
-                adVisiblity(View.VISIBLE);
+                adVisibility(View.VISIBLE);
             }
         });
     }
 
-    public static void adVisiblity(int visible) {
-        banner.setVisibility(visible);
+    public static void adVisibility(int visibility) {
+        banner.setVisibility(visibility);
 
     }
 
