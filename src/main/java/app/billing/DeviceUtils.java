@@ -9,11 +9,10 @@ import android.net.NetworkInfo;
 public class DeviceUtils {
 
     /**
-     * Treats large and extra-large screen layouts as tablets; 4 is compared against the masked
-     * size bits the same way as the LARGE constant.
+     * Treats large and extra-large screen layouts as tablets.
      */
     public static boolean isTablet(Context context) {
-        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }
