@@ -48,11 +48,10 @@ public class FilterGroupDialogFragment extends DialogFragment {
         String[] groups = options.getStringArray("ITEMS");
         activity =getActivity();
         context = activity.getApplicationContext();
-        int layout = ResLayouts.filter_group_dialog_fragment;
-        View rootView = inflater.inflate(layout, container, false);
-        View text = rootView.findViewById(ViewIds.text);
-        View recyclerView = rootView.findViewById(ViewIds.groupRecyclerView);
-        ((TextView) text).setText(title);
+        View rootView = inflater.inflate(ResLayouts.filter_group_dialog_fragment, container, false);
+        TextView text = rootView.findViewById(ViewIds.text);
+        RecyclerView recyclerView = rootView.findViewById(ViewIds.groupRecyclerView);
+        text.setText(title);
         items = new ArrayList<>();
         for (String group : groups) {
             // The color is taken from the group name, so the same name always gets the same color.
@@ -75,8 +74,8 @@ public class FilterGroupDialogFragment extends DialogFragment {
         };
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
-        ((RecyclerView) recyclerView).setAdapter(adapter);
-        ((RecyclerView) recyclerView).setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(layoutManager);
 
         return rootView;
     }

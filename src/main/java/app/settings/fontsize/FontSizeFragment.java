@@ -43,7 +43,7 @@ public class FontSizeFragment extends PreferenceDialogFragmentCompat {
         super.onBindDialogView(view);
         // The stored size, with 13 as the default, becomes the dialog's starting value.
         preference.persistInt(preference.fontSize = preference.getPersistedInt(13));
-        preference.setSummary((CharSequence)String.valueOf(preference.fontSize));
+        preference.setSummary(String.valueOf(preference.fontSize));
         fontSize = preference.fontSize;
         downView = view.findViewById(ViewIds.downTextView);
         valueView = view.findViewById(ViewIds.valueTextView);
@@ -83,7 +83,7 @@ public class FontSizeFragment extends PreferenceDialogFragmentCompat {
         // it was.
         if (positiveResult) {
             preference.persistInt(fontSize);
-            preference.setSummary((CharSequence)String.valueOf(fontSize));
+            preference.setSummary(String.valueOf(fontSize));
             preference.notifyChanged();
         }
     }
