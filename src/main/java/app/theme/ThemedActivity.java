@@ -41,9 +41,9 @@ public class ThemedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         SharedPreferences  sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        boolean mode = sharedPreferences.getBoolean(THEME, false);
+        boolean lightTheme = sharedPreferences.getBoolean(THEME, false);
 
-        if (!mode) {
+        if (!lightTheme) {
             // Window.setNavigationBarColor and setStatusBarColor exist only from API 21. Without
             // the version check, older devices would throw NoSuchMethodError here. Below API 21
             // only the theme is applied.
