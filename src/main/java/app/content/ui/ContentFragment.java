@@ -213,8 +213,8 @@ public class ContentFragment extends Fragment {
                 // Times out after the given limits. Any failure gives null, and then nothing is
                 // cached or redrawn.
                 return Glide.with(getActivity()).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).submit(2000, 2000).get();
-            } catch (Throwable ignored) {
-                ignored.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
             return null;
         }
