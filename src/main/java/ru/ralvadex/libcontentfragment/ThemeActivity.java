@@ -20,11 +20,11 @@ public class ThemeActivity extends AppCompatActivity {
                 .getDefaultSharedPreferences(this);
         // The preference defaults to false, so without a saved value the AppDarkTheme branch runs.
         // Only true selects AppTheme.
-        boolean setting_theme = pref.getBoolean(THEME, false);
-        if (!setting_theme) {
+        boolean lightTheme = pref.getBoolean(THEME, false);
+        if (!lightTheme) {
             // setStatusBarColor exists only from API 21. The flag must be set for the bar colour
             // to be drawn.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 this.getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark1));
             }

@@ -145,8 +145,8 @@ public class ContentFragment extends Fragment {
     private Drawable inDisplayDrawable(Drawable drawable) {
         try {
             if (drawable.getIntrinsicWidth() >= 150) {
-                double kef = (double) 150 / drawable.getIntrinsicWidth();
-                drawable.setBounds(0, 0, 150, (int) (drawable.getIntrinsicHeight() * kef));
+                double scale = (double) 150 / drawable.getIntrinsicWidth();
+                drawable.setBounds(0, 0, 150, (int) (drawable.getIntrinsicHeight() * scale));
             } else {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             }
@@ -229,8 +229,8 @@ public class ContentFragment extends Fragment {
         // A missing stamp gives "0". Stamp 500 is the only article shown centered.
         TEG = String.valueOf(arg.getLong(TIME_STAMP, 0));
 
-        tvContent = (TextView) v.findViewById(R.id.tvContent);
-        contentNestedScrollView = (NestedScrollView) v.findViewById(R.id.contentNestedScrollView);
+        tvContent = v.findViewById(R.id.tvContent);
+        contentNestedScrollView = v.findViewById(R.id.contentNestedScrollView);
         tvContent.setLinksClickable(true);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         if (TEG.equals("500")) tvContent.setGravity(Gravity.CENTER);
@@ -268,7 +268,7 @@ public class ContentFragment extends Fragment {
         }
 
         @Override
-        protected Drawable doInBackground(Void... arg0) {
+        protected Drawable doInBackground(Void... params) {
             Drawable drawable = null;
             try {
                 // Blocks this background thread until Glide delivers the image, at most 2000x2000.
@@ -302,11 +302,10 @@ public class ContentFragment extends Fragment {
     }
 
     /**
-     * Str is a string resource name. A missing resource shows the name followed by "Not found!".
+     * str is a string resource name. A missing resource shows the name followed by "Not found!".
      * Scrolling resets to the top.
      */
-    public void setArticle(String Str) {
-        final String str = Str;
+    public void setArticle(String str) {
         int res_id = getResources().getIdentifier(str, "string", this.getActivity().getPackageName());
         if (res_id == 0) {
             message = "<strong>" + str + "</strong><br/><br/>Not found!";
