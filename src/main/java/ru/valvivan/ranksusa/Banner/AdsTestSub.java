@@ -40,7 +40,7 @@ public class AdsTestSub {
         // Reset here so that closeBanner does nothing until the new ad has loaded.
         isAdsShow = false;
 
-        banner = (AdView) activity.findViewById(R.id.bannerTestSub);
+        banner = activity.findViewById(R.id.bannerTestSub);
         AdRequest request = new AdRequest.Builder().build();
         banner.loadAd(request);
 

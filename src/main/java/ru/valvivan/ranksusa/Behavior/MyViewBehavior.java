@@ -56,7 +56,7 @@ public class MyViewBehavior extends CoordinatorLayout.Behavior<View> {
             heightReq = heightReq - currentAppBarHeight;
 
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
-            layoutParams.height = (int) (heightReq);
+            layoutParams.height = heightReq;
             child.setLayoutParams(layoutParams);
             child.requestLayout();
         }
