@@ -22,7 +22,7 @@ import ru.valvivan.ranksusa.R;
  */
 public class AdsNative {
 
-    private static Context activ;
+    private static Context context;
 
     // Число загружаемых рекламных объявлений.
     public static final int NUMBER_OF_ADS = 5;
@@ -36,7 +36,7 @@ public class AdsNative {
             return;
         }
 
-        for ( NativeAd Ad : mNativeAds  ) {
+        for ( NativeAd ad : mNativeAds  ) {
 
         }
     }
@@ -52,7 +52,7 @@ public class AdsNative {
             return;
         }
 
-        AdLoader.Builder builder = new AdLoader.Builder(activ, activ.getString(R.string.nativeID));
+        AdLoader.Builder builder = new AdLoader.Builder(context, context.getString(R.string.nativeID));
 
         builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
@@ -86,8 +86,8 @@ public class AdsNative {
      * Each call empties the list and starts a new chain, keeping only the application context so
      * the activity is not held.
      */
-    public static void showBanner(Activity ac){
-        activ = ac.getApplicationContext();
+    public static void showBanner(Activity activity){
+        context = activity.getApplicationContext();
         mNativeAds.clear();
         loadNativeAd( 0 );
     }

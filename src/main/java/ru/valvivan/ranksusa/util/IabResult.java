@@ -7,14 +7,14 @@ public class IabResult {
     int response;
     String message;
 
-    public IabResult(int retNum, String message) {
-        response = retNum;
+    public IabResult(int response, String message) {
+        this.response = response;
         // A null or blank message falls back to the description alone. Otherwise the description
         // is appended, giving "text (response: description)".
         if (message == null || message.trim().length() == 0) {
-            this.message = IabHelper.getResponseDesc(retNum);
+            this.message = IabHelper.getResponseDesc(response);
         } else {
-            this.message = message + " (response: " + IabHelper.getResponseDesc(retNum) + ")";
+            this.message = message + " (response: " + IabHelper.getResponseDesc(response) + ")";
         }
     }
 
