@@ -75,6 +75,7 @@ import java.util.Set;
 import ru.valvivan.ranksusa.Fragments.MainPageFragment;
 import ru.valvivan.ranksusa.Fragments.RanksListFragment;
 import ru.valvivan.ranksusa.Fragments.SearchFragment;
+import ru.valvivan.ranksusa.Storage.MySuggestionProvider;
 
 public class MainActivity extends ThemedActivity implements ItemActionListener, FilterGroupDialogFragment.OnItemClickListener {
     public FirebaseAuth firebaseAuth;
@@ -254,10 +255,8 @@ public class MainActivity extends ThemedActivity implements ItemActionListener, 
     private void doVoiceSearch(String query) {
         if (searchView!=null) {
             searchView.setQuery(query, false);
-            // Each voice query is stored through the suggestion provider with this authority. The
-            // 1 is the mode passed to SearchRecentSuggestions and must match the provider's
-            // configuration.
-            new SearchRecentSuggestions(this,"ru.valvivan.ranksusa.Storage.MySuggestionProvider",1).saveRecentQuery(query, null);
+            // Each voice query is stored through the suggestion provider, with its authority and mode.
+            new SearchRecentSuggestions(this, MySuggestionProvider.AUTHORITY, MySuggestionProvider.MODE).saveRecentQuery(query, null);
         }
     }
 
