@@ -26,7 +26,7 @@ public class ThemedActivity extends AppCompatActivity {
      */
     public void attachBaseContext(Context base) {
         String defLang = LocaleHelper.getSystemLanguage();
-        super.attachBaseContext(LocaleHelper.setLocale(base, PreferenceManager.getDefaultSharedPreferences(base).getString("app_pref_language_list", defLang.equals("ru") ? defLang : "en")));
+        super.attachBaseContext(LocaleHelper.setLocale(base, PreferenceManager.getDefaultSharedPreferences(base).getString(LocaleHelper.LANGUAGE, defLang.equals("ru") ? defLang : "en")));
     }
 
     public void onBackPressed() {
