@@ -26,7 +26,7 @@ public class ThemedActivity extends AppCompatActivity {
      */
     public void attachBaseContext(Context base) {
         String defLang = LocaleHelper.getSystemLanguage();
-        super.attachBaseContext(LocaleHelper.setLocale(base, PreferenceManager.getDefaultSharedPreferences(base).getString("app_pref_language_list", defLang.equals("ru") ? defLang : "en")));
+        super.attachBaseContext(LocaleHelper.setLocale(base, PreferenceManager.getDefaultSharedPreferences(base).getString(LocaleHelper.LANGUAGE, defLang.equals("ru") ? defLang : "en")));
     }
 
     public void onBackPressed() {
@@ -41,9 +41,9 @@ public class ThemedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         SharedPreferences  sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        boolean mode = sharedPreferences.getBoolean(THEME, false);
+        boolean lightTheme = sharedPreferences.getBoolean(THEME, false);
 
-        if (!mode) {
+        if (!lightTheme) {
             // Window.setNavigationBarColor and setStatusBarColor exist only from API 21. Without
             // the version check, older devices would throw NoSuchMethodError here. Below API 21
             // only the theme is applied.
