@@ -5,15 +5,15 @@ package app.contract;
  */
 public interface DataPresenter {
 
-    void getItemsFromDB(int limitPage, String query);
+    void getItemsFromDB(int type, String language);
 
-    void getMainItemsFromDB(int limitPage, String query);
+    void getMainItemsFromDB(int key, String language);
 
-    void getPageItemsFromDB(String query);
+    void getPageItemsFromDB(String language);
 
-    void getSearchItemsFromDB(String query, int limitPage, String order);
+    void getSearchItemsFromDB(String title, int type, String language);
 
-    void getItemsFromServer(String query);
+    void getItemsFromServer(String language);
 
     void onDestroy();
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public interface DataView {
 
-    void setData(ArrayList<Object> objectArrayList, Object type);
+    void setData(ArrayList<Object> items, Object data);
 
     void setData();
     void showMessage(String message);

@@ -11,9 +11,9 @@ public interface ItemActionListener {
 
     void showProgress(boolean show);
 
-    void onItemClickList(int id, String type, String title);
+    void onItemClickList(int type, String title, String language);
 
-    void onItemClick(ArrayList<Object> items, String type, String title, long count);
+    void onItemClick(ArrayList<Object> items, String title, String logo, long stamp);
 
     void onItemAction(SettingsType type, Object object);
 }

@@ -5,16 +5,16 @@ package app.contract;
  */
 public interface LocalDataSource {
 
-    void getItemsFromDB(SuccessCallback successCallback, int limitPage, String query);
+    void getItemsFromDB(SuccessCallback successCallback, int type, String language);
 
-    void getMainItemsFromDB(SuccessCallback successCallback, int limitPage, String query);
+    void getMainItemsFromDB(SuccessCallback successCallback, int key, String language);
 
-    void getPageItemsFromDB(SuccessCallback successCallback, String query);
+    void getPageItemsFromDB(SuccessCallback successCallback, String language);
 
     /**
-     * Search variant that also takes a page limit and an ordering string.
+     * Search variant: ranks whose title contains the text, of one type (0 for any type).
      */
-    void getSearchItemsFromDB(SuccessCallback successCallback, String query, int limitPage, String order);
+    void getSearchItemsFromDB(SuccessCallback successCallback, String title, int type, String language);
 
     void insertItem(Object object);
 

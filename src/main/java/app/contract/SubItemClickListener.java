@@ -7,5 +7,5 @@ public interface SubItemClickListener {
 
     void onItemClick(int position);
 
-    void onItemSubClick(int id, int subId);
+    void onItemSubClick(int position, int subPosition);
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public interface SuccessCallback {
 
-    void onSuccessfully(ArrayList<Object> objectArrayList, Object type);
+    void onSuccessfully(ArrayList<Object> items, Object data);
 
     void onSuccessfully();
 }

@@ -92,9 +92,9 @@ public abstract class BaseRankFragment extends Fragment implements DataView {
 
     public abstract void setupGridLayoutManager(int colCount);
 
-    public abstract void setLanguage(String country);
+    public abstract void setLanguage(String language);
 
-    public abstract void searchItem(String country, String group);
+    public abstract void searchItem(String query, String language);
 
     public abstract boolean setGroupType(String group);
 

@@ -165,7 +165,7 @@ public class MainFragment extends BaseRankFragment {
     }
 
     @Override
-    public void setupGridLayoutManager(int clickPosition) {}
+    public void setupGridLayoutManager(int colCount) {}
 
     @Override
     public void updateRanks() {

@@ -66,12 +66,12 @@ public class RanksPresenter implements DataPresenter {
     }
 
     @Override
-    public void getItemsFromDB(int grade, String lang) {
+    public void getItemsFromDB(int type, String lang) {
         try {
             // Only this path turns progress on before querying. The callback then turns it off
             // again.
             view.showProgress(true);
-            model.getItemsFromDB(callbackitem, grade, lang);
+            model.getItemsFromDB(callbackitem, type, lang);
         } catch (Exception ex) {
             errorMessage = "getItemsFromDB: " + ex.getMessage();
             view.showMessage(errorMessage);
