@@ -110,11 +110,11 @@ public abstract class BaseRankFragment extends Fragment implements DataView {
 
 
     /**
-     * Loads up to 3 native ads through the builder ani. Each one is appended to mNativeAds, which
+     * Loads up to 3 native ads through the builder adLoaderBuilder. Each one is appended to mNativeAds, which
      * must already be non-null. insertAdsInItems runs once the loader reports it is no longer
      * loading, after a delivered ad or a failed one.
      */
-    public void loadNativeAds(AdLoader.Builder ani, List<Object> listAllData) {
+    public void loadNativeAds(AdLoader.Builder adLoaderBuilder, List<Object> listAllData) {
         NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -122,9 +122,8 @@ public abstract class BaseRankFragment extends Fragment implements DataView {
                 // Every delivered ad is kept, so mNativeAds grows on each call unless the caller
                 // clears it.
                 mNativeAds.add(nativeAd);
-                boolean isLoading = adLoader.isLoading();
                 // Insert the ads once the loader has finished loading.
-                if (!isLoading) {
+                if (!adLoader.isLoading()) {
 
                     // May run more than once if the loader reports idle between ads, so
                     // insertAdsInItems must tolerate repeated calls.
@@ -132,7 +131,7 @@ public abstract class BaseRankFragment extends Fragment implements DataView {
                 }
             }
         };
-        ani.forNativeAd(nativeAdLoadedListener);
+        adLoaderBuilder.forNativeAd(nativeAdLoadedListener);
 
         AdListener adListener = new AdListener() {
 
@@ -143,11 +142,11 @@ public abstract class BaseRankFragment extends Fragment implements DataView {
                 if (!adLoader.isLoading()) insertAdsInItems(listAllData);
             }
         };
-        ani.withAdListener(adListener);
+        adLoaderBuilder.withAdListener(adListener);
 
         // Must run after both listeners are attached, since build takes the builder's state at
         // this point.
-        adLoader = ani.build();
+        adLoader = adLoaderBuilder.build();
 
 
 
