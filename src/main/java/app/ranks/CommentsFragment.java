@@ -70,7 +70,7 @@ public class CommentsFragment extends Fragment {
     public RecyclerView commentRecyclerView;
     public View comentActionLinearLayout;
     public NegativeListener commentDialogCallback;
-    public CommentsViewModel colorDetailsViewModel;
+    public CommentsViewModel commentsViewModel;
 
 
     public static CommentsFragment newInstance(RankEntry items) {
@@ -90,7 +90,7 @@ public class CommentsFragment extends Fragment {
         rankItem = getArguments().getParcelable("items");
         mActivity = getActivity();
         mContext = mActivity.getApplicationContext();
-        colorDetailsViewModel = new ViewModelProvider(this).get(CommentsViewModel.class);
+        commentsViewModel = new ViewModelProvider(this).get(CommentsViewModel.class);
         View view = inflater.inflate(R.layout.fragment_comments, container, false);
         EditText editTextComments = view.findViewById(R.id.editTextComments);
         ImageView ranksImageView = view.findViewById(R.id.ranksImage);
@@ -147,8 +147,8 @@ public class CommentsFragment extends Fragment {
                     // commentTimeStamp/timeStamp follows server time.
                     timestampNow.put("timeStamp", ServerValue.TIMESTAMP);
                     commentModel.setCommentTimeStamp(timestampNow);
-                    if (colorDetailsViewModel.newComment != null) {
-                        colorDetailsViewModel.newComment.setValue(commentModel);
+                    if (commentsViewModel.newComment != null) {
+                        commentsViewModel.newComment.setValue(commentModel);
                     }
                 } else {
                     Toast.makeText(mActivity, "Autorization failed!", Toast.LENGTH_LONG).show();
@@ -159,8 +159,8 @@ public class CommentsFragment extends Fragment {
         });
         // Posting goes through the view model: setting newComment triggers this observer, which
         // writes to Firebase.
-        colorDetailsViewModel.newComment.observe(getViewLifecycleOwner(), this::submitCommentToFirebase);
-        colorDetailsViewModel.comments.observe(getViewLifecycleOwner(), commentItems -> {
+        commentsViewModel.newComment.observe(getViewLifecycleOwner(), this::submitCommentToFirebase);
+        commentsViewModel.comments.observe(getViewLifecycleOwner(), commentItems -> {
             // commentAdapter is created further down in this method; this works only because
             // observers run after onCreateView returns.
             commentAdapter.itemsAddAll((List) commentItems);
@@ -288,7 +288,7 @@ public class CommentsFragment extends Fragment {
                             commentModel.setKey(data.getKey());
                             commentModelList.add(commentModel);
                         }
-                        colorDetailsViewModel.comments.setValue(commentModelList);
+                        commentsViewModel.comments.setValue(commentModelList);
                         showProgress(false);
                         LinearLayoutManager layoutManager = (LinearLayoutManager) commentRecyclerView.getLayoutManager();
                         // Scrolls to the last item so the newest comment is in view; this needs the
