@@ -91,7 +91,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Billin
         mBillingClient = new BillingManager(mActivity, disable_ads);
         mBillingClient.setiBillingCallback(this);
 
-        language = (ListPreference) findPreference("app_pref_language_list");
+        language = findPreference("app_pref_language_list");
         String current_language = language.getValue();
         // The stored choice is overridden only when the system language is "ru"; any other value
         // leaves the stored choice alone.
@@ -148,13 +148,13 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Billin
             return true;
         });
 
-        Preference app_pref_rate_google_play = (Preference) findPreference("app_pref_rate_google_play");
+        Preference app_pref_rate_google_play = findPreference("app_pref_rate_google_play");
         app_pref_rate_google_play.setOnPreferenceClickListener(preference -> {
             inAppReview();
             return true;
         });
 
-        Preference app_pref_share = (Preference) findPreference("app_pref_share");
+        Preference app_pref_share = findPreference("app_pref_share");
         app_pref_share.setOnPreferenceClickListener(preference -> {
             String appPackageName = mActivity.getPackageName();
             // The store link goes in the message body, and the single empty address leaves the
@@ -163,14 +163,14 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Billin
             return true;
         });
 
-        Preference send_mail = (Preference) findPreference("app_pref_send_mail");
+        Preference send_mail = findPreference("app_pref_send_mail");
         send_mail.setOnPreferenceClickListener(preference -> {
             sendEmailExtra(new String[]{"feedback@mail.example"}, "");
             return true;
         });
 
         user = FirebaseAuth.getInstance().getCurrentUser();
-        app_pref_account = (Preference) findPreference("app_pref_account");
+        app_pref_account = findPreference("app_pref_account");
         setUser(user);
         app_pref_account.setOnPreferenceClickListener(preference -> {
             // Anonymous users count as signed out, so tapping starts a sign-in.
@@ -182,7 +182,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Billin
             return true;
         });
 
-        disableAds = (Preference) findPreference("app_pref_disable_ads");
+        disableAds = findPreference("app_pref_disable_ads");
         // When ads are already removed, the item is disabled so the product can't be bought twice.
         if (disable_ads) {
             disableAds.setIcon(R.drawable.ic_check);
@@ -239,7 +239,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Billin
 
     @Override
     public void payBack() {
-        disableAds.setIcon((Drawable) null);
+        disableAds.setIcon(null);
         LocaleHelper.setLocale(mActivity, language.getValue());
     }
 
@@ -248,7 +248,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Billin
         disableAds.setIcon(R.drawable.ic_highlight_off);
         // Switch the purchase item off
         disableAds.setEnabled(false);
-        disableAds.setSummary((CharSequence) messageError);
+        disableAds.setSummary(messageError);
         LocaleHelper.setLocale(mActivity, language.getValue());
     }
     public static boolean updateSummary(Preference preference, Object value) {
@@ -320,11 +320,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Billin
     public void setUser(FirebaseUser user) {
         if (user != null) {
             if (user.isAnonymous()) {
-                app_pref_account.setTitle((CharSequence) getString(R.string.anonymous));
-                app_pref_account.setSummary((CharSequence) getString(R.string.select_google_account));
+                app_pref_account.setTitle(getString(R.string.anonymous));
+                app_pref_account.setSummary(getString(R.string.select_google_account));
             } else {
-                app_pref_account.setTitle((CharSequence) user.getDisplayName());
-                app_pref_account.setSummary((CharSequence) user.getEmail());
+                app_pref_account.setTitle(user.getDisplayName());
+                app_pref_account.setSummary(user.getEmail());
             }
             Uri uriImg = user.getPhotoUrl();
             // The picture is loaded on a worker thread, and the Handler posts the result back to
@@ -350,8 +350,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Billin
                 }).start();
             }
         } else {
-            app_pref_account.setTitle((CharSequence) app_pref_account.getContext().getString(R.string.select_google_account));
-            app_pref_account.setSummary((CharSequence) "");
+            app_pref_account.setTitle(app_pref_account.getContext().getString(R.string.select_google_account));
+            app_pref_account.setSummary("");
             app_pref_account.setIcon(R.drawable.ic_account_circle);
         }
         // The account item's tap handler reads this field to decide between sign-in and sign-out.
@@ -427,12 +427,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Billin
     }
 
 
-    private void sendEmailExtra(String[] address, String subject) {
+    private void sendEmailExtra(String[] address, String text) {
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_EMAIL, address);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_title));
-            shareIntent.putExtra(Intent.EXTRA_TEXT, subject);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, text);
             // This MIME type limits the chooser to email-capable apps; a missing chooser target is
             // reported in a toast.
             shareIntent.setType("message/rfc822");
