@@ -31,7 +31,7 @@ public abstract class AdapterBase extends RecyclerView.Adapter<RecyclerView.View
     public static class AdViewHolder extends RecyclerView.ViewHolder {
         public com.google.android.gms.ads.nativead.NativeAdView adView;
 
-        public AdViewHolder(android.view.View view, int montname) {
+        public AdViewHolder(android.view.View view, int viewType) {
             super(view);
             this.adView = (com.google.android.gms.ads.nativead.NativeAdView) view.findViewById(R.id.ad_view);
             this.adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) this.adView.findViewById(R.id.ad_media));
@@ -54,7 +54,7 @@ public abstract class AdapterBase extends RecyclerView.Adapter<RecyclerView.View
         public android.widget.ImageView emptyImageView;
         public android.widget.TextView emptyTextView;
 
-        public EmptyViewHolder(android.view.View view, int montname) {
+        public EmptyViewHolder(android.view.View view, int viewType) {
             super(view);
             this.emptyImageView = (android.widget.ImageView) view.findViewById(R.id.emptyImageView);
             this.emptyTextView = (android.widget.TextView) view.findViewById(R.id.emptyTextView);
@@ -65,7 +65,7 @@ public abstract class AdapterBase extends RecyclerView.Adapter<RecyclerView.View
         public android.widget.ImageView logoImageView;
         public android.widget.TextView textTextView;
 
-        public HeaderViewHolder(android.view.View view, int montname) {
+        public HeaderViewHolder(android.view.View view, int viewType) {
             super(view);
             this.logoImageView = (android.widget.ImageView) view.findViewById(R.id.logoImageView);
             this.textTextView = (android.widget.TextView) view.findViewById(R.id.textTextView);
@@ -75,7 +75,7 @@ public abstract class AdapterBase extends RecyclerView.Adapter<RecyclerView.View
     public class SeparatorViewHolder extends RecyclerView.ViewHolder {
         public android.widget.TextView titleSeparator;
 
-        public SeparatorViewHolder(android.view.View view, int montname) {
+        public SeparatorViewHolder(android.view.View view, int viewType) {
             super(view);
             this.titleSeparator = (android.widget.TextView) view.findViewById(R.id.textViewSeparator);
         }
@@ -182,12 +182,10 @@ public abstract class AdapterBase extends RecyclerView.Adapter<RecyclerView.View
     public int getItemCount() {
         // An empty list still reports one row, the empty placeholder, while a null list reports
         // none.
-        java.util.ArrayList<java.lang.Object> arrayList = this.items;
-        if (arrayList != null && arrayList.size() == 0) {
+        if (this.items != null && this.items.size() == 0) {
             return 1;
         }
-        java.util.ArrayList<java.lang.Object> arrayList2 = this.items;
-        return arrayList2 != null ? arrayList2.size() : 0;
+        return this.items != null ? this.items.size() : 0;
     }
 
     @Override
@@ -300,11 +298,11 @@ public abstract class AdapterBase extends RecyclerView.Adapter<RecyclerView.View
         this.isEmptyType = isEmpty;
     }
 
-    public void setOnItemClickListener(app.contract.IndexClickListener onItemClickListener2) {
-        this.onItemClickListener = onItemClickListener2;
+    public void setOnItemClickListener(app.contract.IndexClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
-    public void setSearchText(java.lang.String searchText2) {
-        this.searchText = searchText2;
+    public void setSearchText(java.lang.String searchText) {
+        this.searchText = searchText;
     }
 }
