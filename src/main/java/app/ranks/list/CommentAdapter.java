@@ -14,7 +14,7 @@ public class CommentAdapter extends app.ranks.list.AdapterBase {
         public android.widget.TextView commentTextView;
         public android.widget.TextView dateTextView;
 
-        public CommentViewHolder(android.view.View view, int montname) {
+        public CommentViewHolder(android.view.View view, int viewType) {
             super(view);
             this.authUserTextView = (android.widget.TextView) view.findViewById(R.id.authUserTextView);
             this.commentTextView = (android.widget.TextView) view.findViewById(R.id.commentTextView);
@@ -43,20 +43,20 @@ public class CommentAdapter extends app.ranks.list.AdapterBase {
         if (type == 0) {
             holder.itemView.setEnabled(true);
             app.model.CommentItem item = (app.model.CommentItem) this.items.get(position);
-            CommentViewHolder viewMenu = (CommentViewHolder) holder;
-            android.view.View myFavorite = viewMenu.itemView;
+            CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
+            android.view.View itemView = commentViewHolder.itemView;
             // The timeStamp entry is parsed from its string form as epoch milliseconds to build a
             // relative label; a missing entry or a non-numeric value throws.
-            viewMenu.dateTextView.setText(android.text.format.DateUtils.getRelativeTimeSpanString(java.lang.Long.valueOf(item.getCommentTimeStamp().get("timeStamp").toString()).longValue()));
-            viewMenu.authUserTextView.setText(item.getName());
-            viewMenu.commentTextView.setText(item.getComent());
+            commentViewHolder.dateTextView.setText(android.text.format.DateUtils.getRelativeTimeSpanString(java.lang.Long.valueOf(item.getCommentTimeStamp().get("timeStamp").toString()).longValue()));
+            commentViewHolder.authUserTextView.setText(item.getName());
+            commentViewHolder.commentTextView.setText(item.getComent());
             android.net.Uri photo = android.net.Uri.parse(item.getPhotoUrl());
             if (photo != null) {
-                com.bumptech.glide.Glide.with(this.context).load(photo).into(viewMenu.authUserImageView);
+                com.bumptech.glide.Glide.with(this.context).load(photo).into(commentViewHolder.authUserImageView);
             }
             // The listener refreshes the whole list, then reports the position captured at bind
             // time.
-            myFavorite.setOnClickListener(view1 -> {
+            itemView.setOnClickListener(view1 -> {
                 if (this.onItemClickListener != null) {
                     notifyDataSetChanged();
                     this.onItemClickListener.onItemClick(position);
@@ -65,9 +65,9 @@ public class CommentAdapter extends app.ranks.list.AdapterBase {
             return;
         } else if (type == 1) {
             app.model.TitleSeparator separator = (app.model.TitleSeparator) this.items.get(position);
-            app.ranks.list.AdapterBase.SeparatorViewHolder viewMenu2 = (app.ranks.list.AdapterBase.SeparatorViewHolder) holder;
+            app.ranks.list.AdapterBase.SeparatorViewHolder separatorViewHolder = (app.ranks.list.AdapterBase.SeparatorViewHolder) holder;
             holder.itemView.setEnabled(false);
-            viewMenu2.titleSeparator.setText(separator.getTitleSeparator());
+            separatorViewHolder.titleSeparator.setText(separator.getTitleSeparator());
             return;
         } else if (type != 3) {
             if (type == 4) {
@@ -77,13 +77,13 @@ public class CommentAdapter extends app.ranks.list.AdapterBase {
             }
             return;
         } else {
-            app.ranks.list.AdapterBase.EmptyViewHolder viewMenu0 = (app.ranks.list.AdapterBase.EmptyViewHolder) holder;
+            app.ranks.list.AdapterBase.EmptyViewHolder emptyViewHolder = (app.ranks.list.AdapterBase.EmptyViewHolder) holder;
             holder.itemView.setEnabled(false);
             // Image alpha runs from 0 to 255, so 80 dims the placeholder icon.
-            viewMenu0.emptyImageView.setImageAlpha(80);
-            viewMenu0.emptyTextView.setEnabled(false);
-            viewMenu0.emptyImageView.setImageResource(R.drawable.ic_baseline_edit);
-            viewMenu0.emptyTextView.setText(R.string.no_comment);
+            emptyViewHolder.emptyImageView.setImageAlpha(80);
+            emptyViewHolder.emptyTextView.setEnabled(false);
+            emptyViewHolder.emptyImageView.setImageResource(R.drawable.ic_baseline_edit);
+            emptyViewHolder.emptyTextView.setText(R.string.no_comment);
             return;
         }
     }
