@@ -15,21 +15,17 @@ import com.google.firebase.firestore.FirebaseFirestore;
  */
 public class RanksDatabaseHelper extends SQLiteOpenHelper {
     /**
-     * Raising this number makes SQLiteOpenHelper call onUpgrade on installed copies. Any change to
-     * the seed rows or schema needs a new number here. The threshold in updateMyDatabase must move
-     * to match, or existing installs keep their old rows.
+     * Raising this number makes SQLiteOpenHelper call onUpgrade on installed copies, and
+     * updateMyDatabase rebuilds the tables of any older copy. Any change to the seed rows or schema
+     * needs a new number here.
      */
     public static final int DATABASE_VERSION = 17;
-    /**
-     * The constructor passes its own literal, not this constant. If the file name changes, both
-     * places have to change together.
-     */
     public static final String DATABASE_NAME="ranks_data";
     public FirebaseFirestore mFirestore;
 
     public RanksDatabaseHelper ( Context context) {
         // No CursorFactory is given, so queries use the platform default cursor.
-        super(context, "ranks_data", null, DATABASE_VERSION);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     /**
@@ -1293,7 +1289,7 @@ public class RanksDatabaseHelper extends SQLiteOpenHelper {
      * not consulted.
      */
     private void updateMyDatabase(SQLiteDatabase db, int oldVersion, int newVersion) {
-        if (oldVersion < 17) {
+        if (oldVersion < DATABASE_VERSION) {
             // Dropping first lets the CREATE statements below run on a database that already has
             // older tables. DROP TABLE IF EXISTS is a no-op on a new file.
             db.execSQL("DROP TABLE IF EXISTS RANKS");
@@ -1332,7 +1328,7 @@ public class RanksDatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Passing 0 as the old version sends a new database through the same drop-create-seed path
         // as an upgrade, so there is one code path for both.
-        updateMyDatabase(db, 0, 17);
+        updateMyDatabase(db, 0, DATABASE_VERSION);
     }
 
     @Override
