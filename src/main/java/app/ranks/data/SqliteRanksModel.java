@@ -91,12 +91,12 @@ public class SqliteRanksModel implements LocalDataSource {
      * The selection, args and ORDER BY text are passed straight to SQLite. Returns an empty list,
      * never null, when nothing matches.
      */
-    public List<RankEntry> getItemsRanks(String str, String strarr[], String sort_field){
+    public List<RankEntry> getItemsRanks(String selection, String selectionArgs[], String orderBy){
        ArrayList<RankEntry> items=  new ArrayList<>();
        Cursor cursor = sqLiteDatabase.query("RANKS",
                null,
-               str, strarr, null, null,
-               sort_field);
+               selection, selectionArgs, null, null,
+               orderBy);
        if(cursor.moveToFirst()){
            do{
                items.add(getRanksData(cursor));
@@ -196,12 +196,12 @@ public class SqliteRanksModel implements LocalDataSource {
         sqLiteDatabase.update("RANKS", values, whereclause, whereargs);
     }
 
-    private List<Category> getItemsMain(String str, String strarr[], String sort_field, String group_field){
+    private List<Category> getItemsMain(String selection, String selectionArgs[], String orderBy, String groupBy){
         ArrayList<Category> items=  new ArrayList<>();
         Cursor cursor = sqLiteDatabase.query("MAIN",
                 null,
-                str, strarr, group_field, null,
-                sort_field);
+                selection, selectionArgs, groupBy, null,
+                orderBy);
         if(cursor.moveToFirst()){
             do{
                 items.add(getMainItem(cursor));
@@ -211,11 +211,11 @@ public class SqliteRanksModel implements LocalDataSource {
         cursor.close();
         return items;
     }
-    private Category getItemMain(String str, String strarr[], String sort_field){
+    private Category getItemMain(String selection, String selectionArgs[], String orderBy){
 
         Cursor cursor = sqLiteDatabase.query("MAIN",
-                null, str, strarr,
-                null, null, sort_field);
+                null, selection, selectionArgs,
+                null, null, orderBy);
         Category item = null;
 
         if(cursor.moveToFirst()) {
@@ -262,16 +262,15 @@ public class SqliteRanksModel implements LocalDataSource {
         String ranksDescription = cursor.getString(cursor.getColumnIndex("RanksDescription"));
         String ranksImage = cursor.getString(cursor.getColumnIndex("RanksImage"));
         int ranksType = cursor.getInt(cursor.getColumnIndex("RanksType"));
-        String ranksTtructure = cursor.getString(cursor.getColumnIndex("RanksStructure"));
+        String ranksStructure = cursor.getString(cursor.getColumnIndex("RanksStructure"));
         String ranksLanguage = cursor.getString(cursor.getColumnIndex("Language"));
         String ranksGorup = cursor.getString(cursor.getColumnIndex("RanksGorup"));
         String ranksContent = cursor.getString(cursor.getColumnIndex("RanksContent"));
         int ranksGrade = cursor.getInt(cursor.getColumnIndex("RanksGrade"));
         int ranksDeprecated = cursor.getInt(cursor.getColumnIndex("RanksDeprecated"));
         long timestamp = cursor.getLong(cursor.getColumnIndex("STAMP"));
-        RankEntry item = new RankEntry(ranksTitle,ranksDescription, ranksImage, ranksType, ranksTtructure,
+        return new RankEntry(ranksTitle,ranksDescription, ranksImage, ranksType, ranksStructure,
                                         ranksLanguage, ranksGorup, ranksContent, ranksGrade,ranksDeprecated,timestamp);
-        return item;
     }
 
     private Category getMainItem(Cursor cursor) {
@@ -283,8 +282,7 @@ public class SqliteRanksModel implements LocalDataSource {
         String language = cursor.getString(cursor.getColumnIndex("Language"));
         // The final argument is the item list, which starts as null. getMainItemsFromDB fills it
         // later.
-        Category item = new Category(title,key,type,logo,description,language,null);
-        return item;
+        return new Category(title,key,type,logo,description,language,null);
     }
 
 }
