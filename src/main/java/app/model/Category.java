@@ -52,7 +52,6 @@ public class Category implements Parcelable {
     public Category(Parcel parcel) {
         title = parcel.readString();
         key = parcel.readInt();
-        items = items;
     }
 
     @Override

@@ -81,8 +81,8 @@ public class CommentItem {
         return commentTimeStamp;
     }
 
-    public void setCommentTimeStamp(Map<String, Object> name) {
-        this.commentTimeStamp = name;
+    public void setCommentTimeStamp(Map<String, Object> commentTimeStamp) {
+        this.commentTimeStamp = commentTimeStamp;
     }
 
     public Boolean getPublic() {

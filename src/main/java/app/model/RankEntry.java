@@ -95,8 +95,8 @@ public class RankEntry implements Parcelable {
         return ranksDescription;
     }
 
-    public void setRanksDescription(String ranksSinonymo) {
-        this.ranksDescription = ranksSinonymo;
+    public void setRanksDescription(String ranksDescription) {
+        this.ranksDescription = ranksDescription;
     }
 
     public String getRanksImage() {
@@ -143,8 +143,8 @@ public class RankEntry implements Parcelable {
         return ranksContent;
     }
 
-    public void setRanksContent(String definition) {
-        this.ranksContent = definition;
+    public void setRanksContent(String ranksContent) {
+        this.ranksContent = ranksContent;
     }
 
     public int getRanksGrade() {
