@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +73,6 @@ public class GroupAdapter extends RecyclerView.Adapter {
     holder.nameTextView.setText(p.label);
     // p.size is used as a color resource id; a value that is not a valid resource id throws when
     // the color is looked up.
-    ColorDrawable clorDrawable = new ColorDrawable(activity.getResources().getColor(p.size));
     // Small square filled with the group's color
     Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
     Canvas c = new Canvas(b);
