@@ -181,7 +181,7 @@ public class MainFragment extends BaseRankFragment {
     }
 
     @Override
-    public void setData(ArrayList<Object> res, Object menu) {
+    public void setData(ArrayList<Object> res, Object data) {
         if (mainAdapter == null) return;
 
         // The whole list is replaced rather than merged, so rows and ads left from an earlier load

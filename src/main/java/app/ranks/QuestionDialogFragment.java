@@ -50,11 +50,11 @@ public class QuestionDialogFragment extends DialogFragment {
     /**
      * Use this factory so the message is kept in the arguments across recreation.
      */
-    public static QuestionDialogFragment newInstance(String mes) {
+    public static QuestionDialogFragment newInstance(String message) {
         QuestionDialogFragment fragment = new QuestionDialogFragment();
         Bundle args = new Bundle();
 
-        args.putString(QUESTION, mes);
+        args.putString(QUESTION, message);
         fragment.setArguments(args);
         return fragment;
     }
