@@ -6,25 +6,26 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * Parcelable section holding two string lists alongside its text fields and position.
+ * Parcelable quiz question: its text and image, the answers with their backgrounds, the index and
+ * text of the correct answer, and the question category.
  */
 public class Section implements Parcelable{
     public String title;
-    public String subtitle;
-    public ArrayList<String> items;
-    public int position;
-    public String header;
-    public String footer;
-    public ArrayList<String> extras;
+    public String image;
+    public ArrayList<String> answers;
+    public int answerIndex;
+    public String answer;
+    public String category;
+    public ArrayList<String> backgrounds;
 
-    public Section(String title, String subtitle, ArrayList<String> items, int position, String header, String footer, ArrayList<String> extras) {
+    public Section(String title, String image, ArrayList<String> answers, int answerIndex, String answer, String category, ArrayList<String> backgrounds) {
         this.title = title;
-        this.subtitle = subtitle;
-        this.items = items;
-        this.position = position;
-        this.header = header;
-        this.footer = footer;
-        this.extras = extras;
+        this.image = image;
+        this.answers = answers;
+        this.answerIndex = answerIndex;
+        this.answer = answer;
+        this.category = category;
+        this.backgrounds = backgrounds;
     }
 
     /**
@@ -33,15 +34,15 @@ public class Section implements Parcelable{
      */
     public Section(Parcel in) {
         this.title = in.readString();
-        this.subtitle = in.readString();
+        this.image = in.readString();
         // readList fills an existing list, so a fresh one is created here before each read.
-        this.items = new ArrayList<>();
-        in.readList(this.items, Section.class.getClassLoader());
-        this.position = in.readInt();
-        this.header = in.readString();
-        this.footer = in.readString();
-        this.extras = new ArrayList<>();
-        in.readList(this.extras, Section.class.getClassLoader());
+        this.answers = new ArrayList<>();
+        in.readList(this.answers, Section.class.getClassLoader());
+        this.answerIndex = in.readInt();
+        this.answer = in.readString();
+        this.category = in.readString();
+        this.backgrounds = new ArrayList<>();
+        in.readList(this.backgrounds, Section.class.getClassLoader());
     }
 
     @Override
@@ -52,14 +53,14 @@ public class Section implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.title);
-        dest.writeString(this.subtitle);
+        dest.writeString(this.image);
         // Lists are written with writeList, so each element must be a type Parcel can write;
         // Strings are.
-        dest.writeList(this.items);
-        dest.writeInt(this.position);
-        dest.writeString(this.header);
-        dest.writeString(this.footer);
-        dest.writeList(this.extras);
+        dest.writeList(this.answers);
+        dest.writeInt(this.answerIndex);
+        dest.writeString(this.answer);
+        dest.writeString(this.category);
+        dest.writeList(this.backgrounds);
     }
 
     public static final Parcelable.Creator<Section> CREATOR = new Parcelable.Creator<Section>() {

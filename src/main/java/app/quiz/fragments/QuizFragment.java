@@ -294,7 +294,7 @@ public class QuizFragment extends Fragment {
                     ArrayList<String> backgrounds = new ArrayList<String>();
 
                     // Every option starts with the same background name; the adapter gets these
-                    // per question through Section.extras.
+                    // per question through Section.backgrounds.
                     for (int j = 0; j < options.length(); j++) {
                         texts.add(options.get(j).toString());
                         backgrounds.add("rectangle_white_normal");
@@ -412,18 +412,18 @@ public class QuizFragment extends Fragment {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         layoutManager.scrollToPosition(0);
 
-        answerTexts.addAll(questions.get(currentIndex).items);
+        answerTexts.addAll(questions.get(currentIndex).answers);
         // Only the option texts are shuffled, and after the backgrounds were filled from the same
         // question; answers are compared by text, not by position.
         Collections.shuffle(answerTexts);
 
-        answerBackgrounds.addAll(questions.get(currentIndex).extras);
+        answerBackgrounds.addAll(questions.get(currentIndex).backgrounds);
         adapter.notifyDataSetChanged();
         // Stores the raw title in questionText for the history record while the view shows its
         // HTML-rendered form.
         questionTextView.setText(Html.fromHtml(questionText = questions.get(currentIndex).title));
 
-        imageName = questions.get(currentIndex).subtitle;
+        imageName = questions.get(currentIndex).image;
         questionImageView.setImageResource(
                 activity.getResources().getIdentifier(imageName, "drawable", activity.getPackageName())
         );

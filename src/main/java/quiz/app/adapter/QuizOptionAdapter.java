@@ -94,13 +94,13 @@ public class QuizOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (!fragment.answered) {
                         // A correct index of -1 means any choice counts as right; otherwise the
                         // chosen text is compared to the answer text, ignoring case.
-                        if (fragment.questions.get(fragment.currentIndex).position != -1) {
+                        if (fragment.questions.get(fragment.currentIndex).answerIndex != -1) {
                             // The loop acts only on the tapped index and then breaks, so in effect
                             // it marks just that row.
                             for (int index = 0; index < handler.fragment.answerTexts.size(); index++) {
                                 if (index == position) {
                                     String chosen = handler.fragment.answerTexts.get(index);
-                                    if (chosen.equalsIgnoreCase(handler.fragment.questions.get(handler.fragment.currentIndex).header)) {
+                                    if (chosen.equalsIgnoreCase(handler.fragment.questions.get(handler.fragment.currentIndex).answer)) {
                                         handler.fragment.answerBackgrounds.set(index, "rectangle_quiz_green_normal");
                                         handler.fragment.correctCount++;
                                         handler.fragment.answeredCorrectly = true;
@@ -140,7 +140,7 @@ public class QuizOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // selectedAnswer, correctAnswer and answered are set last, after scoring,
                         // and the rebind then shows the new colours.
                         handler.fragment.selectedAnswer = handler.fragment.answerTexts.get(position);
-                        handler.fragment.correctAnswer = handler.fragment.questions.get(handler.fragment.currentIndex).header;
+                        handler.fragment.correctAnswer = handler.fragment.questions.get(handler.fragment.currentIndex).answer;
                         handler.fragment.answered = true;
                         handler.fragment.adapter.notifyDataSetChanged();
                     }

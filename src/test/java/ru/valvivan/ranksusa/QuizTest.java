@@ -122,7 +122,7 @@ public class QuizTest {
         for (int i = 0; i < quiz.adapter.getItemCount(); i++) {
             View row = quiz.recyclerView.findViewHolderForAdapterPosition(i).itemView;
             String option = text(row, R.id.answer_text);
-            if (option.equalsIgnoreCase(question.header) == right) {
+            if (option.equalsIgnoreCase(question.answer) == right) {
                 tap(row);
                 return option;
             }
@@ -150,7 +150,7 @@ public class QuizTest {
         // Army questions plus the shared pool "10" that Army brings in.
         assertEquals(8, quiz.totalQuestions);
         for (Section question : quiz.questions) {
-            assertTrue(question.footer, question.footer.equals("1") || question.footer.equals("10"));
+            assertTrue(question.category, question.category.equals("1") || question.category.equals("10"));
         }
         View screen = quiz.getView();
         assertEquals("Question 1 of 8", text(screen, R.id.tvQuestionTitle));
@@ -206,7 +206,7 @@ public class QuizTest {
         String[] given = new String[5];
         String[] correct = new String[5];
         for (int i = 0; i < 5; i++) {
-            correct[i] = quiz.questions.get(quiz.currentIndex).header;
+            correct[i] = quiz.questions.get(quiz.currentIndex).answer;
             given[i] = answer(quiz, false);
             assertEquals(4 - i, quiz.lifeLayout.getChildCount());
             if (i == 0) {
@@ -305,7 +305,7 @@ public class QuizTest {
         tap(start.getView().findViewById(R.id.btn_yes));
         QuizFragment quiz = (QuizFragment) top();
         assertEquals(4, quiz.adapter.getItemCount());
-        for (Section question : quiz.questions) assertFalse(question.footer.equals("1"));
+        for (Section question : quiz.questions) assertFalse(question.category.equals("1"));
 
         // Recreated mid-quiz, the quiz starts again with its questions and lives.
         answer(quiz, false);
@@ -335,8 +335,8 @@ public class QuizTest {
         question.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         Section copy = Section.CREATOR.createFromParcel(parcel);
-        assertEquals(question.header, copy.header);
-        assertEquals(question.footer, copy.footer);
+        assertEquals(question.answer, copy.answer);
+        assertEquals(question.category, copy.category);
     }
 
     @Test
