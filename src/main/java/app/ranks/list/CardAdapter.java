@@ -65,7 +65,6 @@ public class CardAdapter extends AdapterBase {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        Object o;
         RankEntry card;
         switch (getItemViewType(position)) {
             case 3: // empty list
@@ -120,9 +119,8 @@ public class CardAdapter extends AdapterBase {
                 break;
             case 0: // rank card
                 // коллекция - это items, берем данные из коллекции
-                o = items.get(position);
                 holder.itemView.setEnabled(true);
-                card = (RankEntry) o;
+                card = (RankEntry) items.get(position);
                 CardViewHolder viewHolder = (CardViewHolder) holder;
 
                 View view = viewHolder.itemView;
