@@ -58,11 +58,11 @@ public class GroupAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-    View contactView = LayoutInflater.from(parent.getContext()).inflate(ResLayouts.item_group, parent, false);
+    View itemView = LayoutInflater.from(parent.getContext()).inflate(ResLayouts.item_group, parent, false);
 
     // The listener is captured when the holder is created, so it must be set before the
     // RecyclerView creates its first holders.
-    return new GroupViewHolder(contactView, clickListener);
+    return new GroupViewHolder(itemView, clickListener);
   }
 
   @Override
