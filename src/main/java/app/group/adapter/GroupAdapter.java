@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,11 +58,11 @@ public class GroupAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-    View contactView = LayoutInflater.from(parent.getContext()).inflate(ResLayouts.item_group, parent, false);
+    View itemView = LayoutInflater.from(parent.getContext()).inflate(ResLayouts.item_group, parent, false);
 
     // The listener is captured when the holder is created, so it must be set before the
     // RecyclerView creates its first holders.
-    return new GroupViewHolder(contactView, clickListener);
+    return new GroupViewHolder(itemView, clickListener);
   }
 
   @Override
@@ -74,7 +73,6 @@ public class GroupAdapter extends RecyclerView.Adapter {
     holder.nameTextView.setText(p.label);
     // p.size is used as a color resource id; a value that is not a valid resource id throws when
     // the color is looked up.
-    ColorDrawable clorDrawable = new ColorDrawable(activity.getResources().getColor(p.size));
     // Small square filled with the group's color
     Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
     Canvas c = new Canvas(b);
