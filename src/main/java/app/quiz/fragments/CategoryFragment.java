@@ -47,8 +47,6 @@ public class CategoryFragment extends Fragment {
 
     // Large and extra-large screens get three columns, others two.
     public static int getColumnCount(Activity activity) {
-        // screenLayout & 15 keeps the size bits; 4 is extra-large and 3 is large, so both yield
-        // three columns.
         boolean isXLarge = (activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
         int screenSize = activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         if (!isXLarge && !(screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE)) {
@@ -82,8 +80,8 @@ public class CategoryFragment extends Fragment {
         this.categoryAdapter.clickListener = new CategoryClickHandler(categories, this);
         this.recyclerView.setAdapter(this.categoryAdapter);
         int orientation = this.hostActivity.getResources().getConfiguration().orientation;
-        // Orientation 2 is landscape, 1 is portrait; for any other value the grid manager is never
-        // set and the list has no layout.
+        // For an orientation neither landscape nor portrait the grid manager is never set and the
+        // list has no layout.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape gets one extra column.
             gridLayoutManager = new GridLayoutManager(this.hostActivity, getColumnCount(this.hostActivity) + 1);
