@@ -4,40 +4,41 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable card whose parcel order is title, subtitle, logo, description, enabled, selected.
+ * Parcelable record of one answered quiz question; the parcel order is question, image,
+ * selectedAnswer, correctAnswer, answeredCorrectly, usedHint.
  */
 public class Card implements Parcelable {
-    public String title;
-    public String subtitle;
-    public String logo;
-    public String description;
-    public boolean selected;
-    public boolean enabled;
+    public String question;
+    public String image;
+    public String selectedAnswer;
+    public String correctAnswer;
+    public boolean usedHint;
+    public boolean answeredCorrectly;
 
     /**
-     * The two booleans are given as enabled and then selected, the opposite of the field
-     * declaration order.
+     * The two booleans are given as answeredCorrectly and then usedHint, the opposite of the
+     * field declaration order.
      */
-    public Card(String title, String subtitle, String logo, String description, boolean enabled, boolean selected) {
-        this.title = title;
-        this.subtitle = subtitle;
-        this.description = description;
-        this.logo = logo;
-        this.enabled = enabled;
-        this.selected = selected;
+    public Card(String question, String image, String selectedAnswer, String correctAnswer, boolean answeredCorrectly, boolean usedHint) {
+        this.question = question;
+        this.image = image;
+        this.correctAnswer = correctAnswer;
+        this.selectedAnswer = selectedAnswer;
+        this.answeredCorrectly = answeredCorrectly;
+        this.usedHint = usedHint;
     }
 
     /**
-     * Reads must follow writeToParcel's order; swapping the two byte reads would exchange enabled
-     * and selected.
+     * Reads must follow writeToParcel's order; swapping the two byte reads would exchange
+     * answeredCorrectly and usedHint.
      */
     public Card(Parcel in) {
-        this.title = in.readString();
-        this.subtitle = in.readString();
-        this.logo = in.readString();
-        this.description = in.readString();
-        this.enabled = in.readByte() != 0;
-        this.selected = in.readByte() != 0;
+        this.question = in.readString();
+        this.image = in.readString();
+        this.selectedAnswer = in.readString();
+        this.correctAnswer = in.readString();
+        this.answeredCorrectly = in.readByte() != 0;
+        this.usedHint = in.readByte() != 0;
     }
 
     @Override
@@ -47,13 +48,14 @@ public class Card implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.title);
-        dest.writeString(this.subtitle);
-        dest.writeString(this.logo);
-        dest.writeString(this.description);
-        // Both flags are written as 0 or 1 bytes, enabled first, to match the constructor's reads.
-        dest.writeByte(this.enabled ? (byte) 1 : (byte) 0);
-        dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
+        dest.writeString(this.question);
+        dest.writeString(this.image);
+        dest.writeString(this.selectedAnswer);
+        dest.writeString(this.correctAnswer);
+        // Both flags are written as 0 or 1 bytes, answeredCorrectly first, to match the
+        // constructor's reads.
+        dest.writeByte(this.answeredCorrectly ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.usedHint ? (byte) 1 : (byte) 0);
     }
 
     public static final Parcelable.Creator<Card> CREATOR = new Parcelable.Creator<Card>() {

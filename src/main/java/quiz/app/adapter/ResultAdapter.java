@@ -50,25 +50,25 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Card result = results.get(position);
         // The question line is always hidden, whatever the result.
         holder.questionText.setVisibility(View.GONE);
-        holder.correctAnswerText.setText(result.description);
-        // enabled means the answer was right: the "your answer" row is hidden, and the logo text
-        // is shown only for wrong answers.
-        if (result.enabled) {
+        holder.correctAnswerText.setText(result.correctAnswer);
+        // For a right answer the "your answer" row is hidden; the selected answer is shown only
+        // for wrong answers.
+        if (result.answeredCorrectly) {
             holder.yourAnswerContainer.setVisibility(View.GONE);
         } else {
             holder.yourAnswerContainer.setVisibility(View.VISIBLE);
-            holder.givenAnswerText.setText(result.logo);
+            holder.givenAnswerText.setText(result.selectedAnswer);
         }
         
         // The icon is result_1 for a right answer and result_2 for a wrong one.
-        if (result.enabled) {
+        if (result.answeredCorrectly) {
             holder.answerIconGood.setImageResource(DrawableIds.result_1);
         } else {
             holder.answerIconGood.setImageResource(DrawableIds.result_2);
         }
         
-        // result.subtitle is the name of a drawable resource; an unknown name resolves to id 0.
-        int iconId = activity.getResources().getIdentifier(result.subtitle, "drawable", activity.getPackageName());
+        // result.image is the name of a drawable resource; an unknown name resolves to id 0.
+        int iconId = activity.getResources().getIdentifier(result.image, "drawable", activity.getPackageName());
         holder.answerIcon.setImageResource(iconId);
     }
 
