@@ -4,20 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable list entry; fields are read back in the same order they are written.
+ * Parcelable quiz category: title string name, logo drawable name, the question category code it
+ * matches, its page group and whether it is chosen; fields are read back in the order written.
  */
 public class Rank implements Parcelable {
     public String title;
-    public String subtitle;
-    public String url;
-    public int position;
+    public String logo;
+    public String code;
+    public int group;
     public boolean enabled;
 
-    public Rank(String title, String subtitle, String url, int position, boolean enabled) {
+    public Rank(String title, String logo, String code, int group, boolean enabled) {
         this.title = title;
-        this.subtitle = subtitle;
-        this.url = url;
-        this.position = position;
+        this.logo = logo;
+        this.code = code;
+        this.group = group;
         this.enabled = enabled;
     }
 
@@ -26,9 +27,9 @@ public class Rank implements Parcelable {
      */
     public Rank(Parcel in) {
         this.title = in.readString();
-        this.subtitle = in.readString();
-        this.url = in.readString();
-        this.position = in.readInt();
+        this.logo = in.readString();
+        this.code = in.readString();
+        this.group = in.readInt();
         // The boolean travels as a byte, and any non-zero value reads back as true.
         this.enabled = in.readByte() != 0;
     }
@@ -42,9 +43,9 @@ public class Rank implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.title);
-        dest.writeString(this.subtitle);
-        dest.writeString(this.url);
-        dest.writeInt(this.position);
+        dest.writeString(this.logo);
+        dest.writeString(this.code);
+        dest.writeInt(this.group);
         // Write 1 or 0 because this Parcel is read back with readByte rather than as a boolean.
         dest.writeByte(enabled ? (byte) 1 : (byte) 0);
     }

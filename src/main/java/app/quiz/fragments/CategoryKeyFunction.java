@@ -18,6 +18,6 @@ public final class CategoryKeyFunction implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        return ((Rank) obj).position;
+        return ((Rank) obj).group;
     }
 }

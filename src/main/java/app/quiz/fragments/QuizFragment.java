@@ -155,11 +155,11 @@ public class QuizFragment extends Fragment {
             if (!category.enabled) continue;
 
             // Each enabled category shows as an icon whose drawable name is the category's
-            // subtitle; if no drawable has that name, getIdentifier returns 0.
+            // logo; if no drawable has that name, getIdentifier returns 0.
             ImageView categoryView = (ImageView) layoutInflater.inflate(R.layout.item_life, categoryLayout, false);
             categoryView.setImageResource(
                     activity.getResources().getIdentifier(
-                            category.subtitle, "drawable", activity.getPackageName()
+                            category.logo, "drawable", activity.getPackageName()
                     )
             );
             categoryLayout.addView(categoryView);
@@ -300,11 +300,11 @@ public class QuizFragment extends Fragment {
                         backgrounds.add("rectangle_white_normal");
                     }
 
-                    // A question is kept only when its question_category equals the url of an
+                    // A question is kept only when its question_category equals the code of an
                     // enabled category; the break stops one question being added once per matching
                     // entry.
                     for (int j = 0; j < categories.size(); j++) {
-                        if (categories.get(j).enabled && categories.get(j).url.equals(category)) {
+                        if (categories.get(j).enabled && categories.get(j).code.equals(category)) {
                             allQuestions.add(
                                     new Section(
                                             title,
@@ -314,7 +314,7 @@ public class QuizFragment extends Fragment {
                         }
                     }
 
-                    // A "10" or "20" question that also matches an enabled category url is added
+                    // A "10" or "20" question that also matches an enabled category code is added
                     // to allQuestions twice if the pools are merged below, so it can appear twice
                     // in one round.
                     if (category.equals("10")) {
@@ -326,8 +326,8 @@ public class QuizFragment extends Fragment {
                     }
                 }
 
-                // The "10" and "20" pools are merged in only when the first category sits at position 1
-                if (categories.get(0).position == 1) {
+                // The "10" and "20" pools are merged in only when the first category is in group 1
+                if (categories.get(0).group == 1) {
                     if (categories.get(0).enabled || categories.get(2).enabled || categories.get(3).enabled) {
                         if (category10Questions.size() > 0) {
                             allQuestions.addAll(category10Questions);

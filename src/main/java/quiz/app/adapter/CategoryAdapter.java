@@ -64,8 +64,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.menuView.setBackgroundResource(DrawableIds.rectangle_quiz_red_normal);
         }
         
-        // category.subtitle is the name of a drawable resource, looked up at bind time.
-        int iconId = activity.getResources().getIdentifier(category.subtitle, "drawable", activity.getPackageName());
+        // category.logo is the name of a drawable resource, looked up at bind time.
+        int iconId = activity.getResources().getIdentifier(category.logo, "drawable", activity.getPackageName());
         holder.iconView.setImageResource(iconId);
     }
 
